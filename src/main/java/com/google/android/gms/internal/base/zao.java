@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import unnamed.UtilityBase;
+
+public final class zao extends UtilityBase {
+    @Deprecated
+    public static Intent zaa(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+        if (zan.zaa()) {
+            // Inside this branch the flags value is 2 as long as zan.zaa() still returns true; it
+            // is 0 only if that result changed since the check above.
+            return context.registerReceiver(broadcastReceiver, intentFilter, true != zan.zaa() ? 0 : 2);
+        }
+        // Otherwise the overload without a flags argument is used.
+        return context.registerReceiver(broadcastReceiver, intentFilter);
+    }
+}

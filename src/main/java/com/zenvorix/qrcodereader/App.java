@@ -1,0 +1,75 @@
+package com.zenvorix.qrcodereader;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import unnamed.ConstructorMarker;
+import unnamed.ContextInstaller;
+import unnamed.NullChecks;
+
+public final class App extends Hilt_App {
+    public static FirebaseAnalytics analytics;
+    public static App instance;
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void attachBaseContext(Context base) {
+        NullChecks.checkNotNullParameter(base, "base");
+        super.attachBaseContext(base);
+        // Runs only after super.attachBaseContext, so the installer sees a context that already
+        // has its base attached.
+        ContextInstaller.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Firebase must be initialized before FirebaseAnalytics.getInstance is called below.
+        FirebaseApp.initializeApp(this);
+        Companion companion = Companion;
+        // The instance is stored before analytics, so requireInstance works as soon as this line
+        // has run.
+        companion.setInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        NullChecks.checkNotNullExpression(firebaseAnalytics, "getInstance(this)");
+        companion.setAnalytics(firebaseAnalytics);
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+
+        public final App getInstance() {
+            return requireInstance();
+        }
+
+        /**
+         * Until onCreate has stored the instance, this path goes to throwUninitialized instead of
+         * returning the field.
+         */
+        public final App requireInstance() {
+            App app = App.instance;
+            if (app != null) {
+                return app;
+            }
+            NullChecks.throwUninitialized("mInstance");
+            return null;
+        }
+
+        public final void setInstance(App app) {
+            NullChecks.checkNotNullParameter(app, "<set-?>");
+            App.instance = app;
+        }
+
+        public final void setAnalytics(FirebaseAnalytics firebaseAnalytics) {
+            NullChecks.checkNotNullParameter(firebaseAnalytics, "<set-?>");
+            App.analytics = firebaseAnalytics;
+        }
+    }
+}

@@ -1,0 +1,672 @@
+package com.zenvorix.qrcodereader.presentation.scanresult
+
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.ViewStub
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textview.MaterialTextView
+import com.zenvorix.qrcodereader.R
+import com.zenvorix.qrcodereader.model.clipboard.ClipboardParams
+import unnamed.BaseFragment
+import unnamed.ContactInfoAdapter
+import unnamed.EventObserver
+import unnamed.ViewIds
+import unnamed.bindSnackBar
+
+/**
+ * Shows one scan result: a common header and actions, one type-specific layout inflated into a
+ * stub, and an anchored banner ad. Every field is pushed from the view model through LiveData, so
+ * this fragment keeps no result state of its own.
+ */
+class ScanResultFragment : BaseFragment(R.layout.fragment_scan_result) {
+
+    /**
+     * Scoped to this fragment, so the result state survives configuration changes but not leaving
+     * this screen.
+     */
+    private val viewModel by viewModels<ScanResultViewModel>()
+
+    /**
+     * Assigned only in initAdView from onViewCreated. The lifecycle overrides below check
+     * isInitialized before touching it.
+     */
+    private lateinit var adView: AdView
+
+    /**
+     * These four adapters are assigned only when the contact-info layout is inflated. Calling
+     * submitList on them before then throws, because they are lateinit.
+     */
+    private lateinit var contactInfoPhonesAdapter: ContactInfoAdapter
+
+    private lateinit var contactInfoEmailsAdapter: ContactInfoAdapter
+
+    private lateinit var contactInfoAddressesAdapter: ContactInfoAdapter
+
+    private lateinit var contactInfoUrlsAdapter: ContactInfoAdapter
+
+    /**
+     * Runs when resultReady emits, so no ad is requested until there is a result. The emitted flag
+     * is the consent state.
+     */
+    private fun loadAd(consentGiven: Boolean) {
+        val adRequestBuilder = AdRequest.Builder()
+        // With consent, the request carries no extras and stays a default request.
+        if (!consentGiven) {
+            // Request non-personalized ads
+            val extras = Bundle()
+            extras.putString("npa", "1")
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+        }
+        val adRequest = adRequestBuilder.build()
+        adView.loadAd(adRequest)
+    }
+
+    /**
+     * The adaptive banner needs its width in dp. Before the first layout pass the container width
+     * is still 0, so the full display width is used instead. For example, 1080 px at density 2.75
+     * gives 392 dp.
+     */
+    private fun getAdSize(): AdSize {
+        val display = activity?.windowManager?.defaultDisplay
+        val outMetrics = DisplayMetrics()
+        display?.getMetrics(outMetrics)
+        val density = outMetrics.density
+        var adWidthPixels = requireView().findViewById<FrameLayout>(ViewIds.ad_view_container).width.toFloat()
+        if (adWidthPixels == 0F) {
+            adWidthPixels = outMetrics.widthPixels.toFloat()
+        }
+        // Dividing pixels by density converts them to dp. toInt truncates, so the banner is never
+        // wider than the space.
+        val adWidth = (adWidthPixels / density).toInt()
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth)
+    }
+
+    /**
+     * The size is fixed here, once, from the width known at view creation. A later resize of the
+     * container does not resize the banner.
+     */
+    private fun initAdView() {
+        adView = AdView(requireActivity())
+        adView.adUnitId = AD_UNIT_ID
+        adView.adSize = getAdSize()
+        val adViewContainer = requireView().findViewById<FrameLayout>(ViewIds.ad_view_container)
+        adViewContainer.addView(adView)
+    }
+
+    /**
+     * Pinned to one maps package, and startActivity is tried directly instead of resolving first.
+     * If that package is missing, the ActivityNotFoundException becomes the no-app message rather
+     * than a crash.
+     */
+    private fun openMap(mapUri: String) {
+        val geoUri = Uri.parse(mapUri)
+        val mapIntent = Intent(Intent.ACTION_VIEW, geoUri)
+        mapIntent.setPackage("com.google.android.apps.maps")
+        try {
+            startActivity(mapIntent)
+        } catch (e: ActivityNotFoundException) {
+            viewModel.showNoAppMessage()
+        }
+    }
+
+    /**
+     * The map button exists only in the geo layout, so this is called only after that layout is
+     * inflated. The click goes to the view model. The actual launch happens in openMap when
+     * openMapEvent arrives.
+     */
+    private fun initGeoListeners() {
+        lifecycleScope.launchWhenStarted {
+            val openMapButton = requireView().findViewById<MaterialButton>(ViewIds.open_map_button)
+            openMapButton.setOnClickListener {
+                viewModel.openMap()
+            }
+        }
+    }
+
+    /**
+     * The call button exists only in the phone-number layout. The dialer is opened from
+     * dialNumberEvent, not from this click.
+     */
+    private fun initPhoneNumberListeners() {
+        lifecycleScope.launchWhenStarted {
+            val callPhoneNumberButton =
+                requireView().findViewById<MaterialButton>(ViewIds.call_phone_number_button)
+            callPhoneNumberButton.setOnClickListener {
+                viewModel.callPhoneNumber()
+            }
+        }
+    }
+
+    /**
+     * Resolved before starting, so a URL that no installed app handles shows the no-app message
+     * instead of throwing.
+     */
+    private fun openUrl(url: String) {
+        val deepLinkIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        val packageManager = requireContext().packageManager
+        val componentName = deepLinkIntent.resolveActivity(packageManager)
+        if (componentName != null) {
+            startActivity(deepLinkIntent)
+        } else {
+            viewModel.showNoAppMessage()
+        }
+    }
+
+    /**
+     * The link button exists only in the URL layout. The URL itself comes back through
+     * openUrlEvent.
+     */
+    private fun initUrlListeners() {
+        lifecycleScope.launchWhenStarted {
+            val openLinkButton = requireView().findViewById<MaterialButton>(ViewIds.open_link_button)
+            openLinkButton.setOnClickListener {
+                viewModel.openUrl()
+            }
+        }
+    }
+
+    /**
+     * setPrimaryClip replaces whatever the clipboard held. The label is the clip's description,
+     * not its content.
+     */
+    private fun copyToClipboard(label: String, text: String) {
+        val clipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipData = ClipData.newPlainText(label, text)
+        clipboardManager.setPrimaryClip(clipData)
+    }
+
+    /**
+     * The copy-password button exists only in the Wi-Fi layout. The copy itself runs from
+     * clipboardEvent.
+     */
+    private fun initWifiListeners() {
+        lifecycleScope.launchWhenStarted {
+            val copyWifiPasswordButton = requireView().findViewById<MaterialButton>(ViewIds.copy_wifi_password_button)
+            copyWifiPasswordButton.setOnClickListener {
+                viewModel.copyWifiPassword()
+            }
+        }
+    }
+
+    /**
+     * A ViewStub removes itself from its parent when it inflates, and its id no longer finds it. A
+     * null stub or a null parent therefore means a layout is already in place. Later emissions are
+     * then ignored, so only the first type layout ever shows.
+     */
+    private fun inflateBarcodeTypeLayout(layoutId: Int) {
+        val barcodeTypeViewStub = requireView().findViewById<ViewStub?>(ViewIds.layout_barcode_type)
+        if (barcodeTypeViewStub?.parent != null) {
+            barcodeTypeViewStub.layoutResource = layoutId
+            barcodeTypeViewStub.inflate()
+            // Matches on the resource just set, so exactly one listener set is attached, and only
+            // for the layout that now exists. An unlisted layout gets no listeners.
+            when (barcodeTypeViewStub.layoutResource) {
+                R.layout.layout_type_wifi -> initWifiListeners()
+                R.layout.layout_type_geo -> initGeoListeners()
+                R.layout.layout_type_url -> initUrlListeners()
+                R.layout.layout_type_phone_number -> initPhoneNumberListeners()
+                // The contact layout holds four separate lists, each with its own adapter
+                // instance. Sharing one adapter would show the same items in every list.
+                R.layout.layout_type_contact_info -> {
+                    contactInfoPhonesAdapter = ContactInfoAdapter()
+                    requireView().findViewById<RecyclerView>(ViewIds.contact_info_phones_list).also {
+                        it.adapter = contactInfoPhonesAdapter
+                    }
+                    contactInfoEmailsAdapter = ContactInfoAdapter()
+                    requireView().findViewById<RecyclerView>(ViewIds.contact_info_emails_list).also {
+                        it.adapter = contactInfoEmailsAdapter
+                    }
+                    contactInfoAddressesAdapter = ContactInfoAdapter()
+                    requireView().findViewById<RecyclerView>(ViewIds.contact_info_addresses_list).also {
+                        it.adapter = contactInfoAddressesAdapter
+                    }
+                    contactInfoUrlsAdapter = ContactInfoAdapter()
+                    requireView().findViewById<RecyclerView>(ViewIds.contact_info_urls_list).also {
+                        it.adapter = contactInfoUrlsAdapter
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs once the fragment is STARTED. These three buttons are in the base layout, so they exist
+     * for every barcode type.
+     */
+    private fun initViewListeners() {
+        lifecycleScope.launchWhenStarted {
+            val backButton = requireView().findViewById<ImageButton>(ViewIds.back_button)
+            backButton.setOnClickListener {
+                // Goes back to the previous destination on the navigation stack.
+                findNavController().popBackStack()
+            }
+            val copyButton = requireView().findViewById<MaterialButton>(ViewIds.copy_button)
+            copyButton.setOnClickListener {
+                viewModel.copyResultText()
+            }
+            val shareButton = requireView().findViewById<MaterialButton>(ViewIds.share_button)
+            shareButton.setOnClickListener {
+                viewModel.shareText()
+            }
+        }
+    }
+
+    /**
+     * A plain-text ACTION_SEND. It is checked with resolveActivity first, so having no share
+     * target shows the no-app message.
+     */
+    private fun shareText(text: String) {
+        val sendIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, text)
+            type = "text/plain"
+        }
+        if (sendIntent.resolveActivity(requireContext().packageManager) != null) {
+            startActivity(sendIntent)
+        } else {
+            viewModel.showNoAppMessage()
+        }
+    }
+
+    /**
+     * ACTION_DIAL only pre-fills the dialer and does not place the call. The number is put into a
+     * "tel:" URI unchanged.
+     */
+    private fun dialNumber(phoneNumber: String) {
+        val intent = Intent(Intent.ACTION_DIAL).apply {
+            data = Uri.parse("tel:$phoneNumber")
+        }
+        if (intent.resolveActivity(requireContext().packageManager) != null) {
+            startActivity(intent)
+        } else {
+            viewModel.showNoAppMessage()
+        }
+    }
+
+    /**
+     * All observers use viewLifecycleOwner, so they are dropped with the view and not stacked when
+     * the view is recreated. Each field observer looks up a view that exists only in its type
+     * layout. The view model must therefore emit a field only after the matching layout has been
+     * inflated.
+     */
+    private fun observeViewModel() {
+        // This observer is registered after initAdView has run, so adView is assigned before any
+        // loadAd call.
+        viewModel.resultReady.observe(viewLifecycleOwner) { loadAd(it) }
+        viewModel.barcodeTypeIcon.observe(viewLifecycleOwner) {
+            requireView().findViewById<ShapeableImageView>(ViewIds.barcode_type_image).setImageResource(it)
+        }
+        viewModel.barcodeTypeLayout.observe(viewLifecycleOwner) {
+            // Inflation must happen before the type's field values arrive, because their target
+            // views live in the inflated layout.
+            inflateBarcodeTypeLayout(it)
+        }
+        viewModel.barcodeTypeText.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.barcode_type_text).text = getString(it)
+        }
+        viewModel.driverLicenseNumber.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.license_number_value_text).text = it
+        }
+        viewModel.driverLicenseNumberExist.observe(viewLifecycleOwner) {
+            // A ConstraintLayout Group sets visibility for all the views it references. The label
+            // and value therefore appear or vanish together, and GONE also frees their space.
+            requireView().findViewById<Group>(ViewIds.license_number_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseFirstName.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.first_name_value_text).text = it
+        }
+        viewModel.driverLicenseFirstNameExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.first_name_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseMiddleName.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.middle_name_value_text).text = it
+        }
+        viewModel.driverLicenseMiddleNameExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.middle_name_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseLastName.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.last_name_value_text).text = it
+        }
+        viewModel.driverLicenseLastNameExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.last_name_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseGender.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.gender_value_text).text = getString(it)
+        }
+        viewModel.driverLicenseGenderExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.gender_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseBirthDate.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.birth_date_value_text).text = it
+        }
+        viewModel.driverLicenseBirthDateExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.birth_date_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseIssueDate.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.issue_date_value_text).text = it
+        }
+        viewModel.driverLicenseIssueDateExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.issue_date_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseExpiryDate.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.expiry_date_value_text).text = it
+        }
+        viewModel.driverLicenseExpiryDateExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.expiry_date_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseIssuingCountry.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.issuing_country_value_text).text = it
+        }
+        viewModel.driverLicenseIssuingCountryExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.issuing_country_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseAddressZip.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.address_zip_value_text).text = it
+        }
+        viewModel.driverLicenseAddressZipExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.address_zip_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseAddressState.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.address_state_value_text).text = it
+        }
+        viewModel.driverLicenseAddressStateExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.address_state_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseAddressCity.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.address_city_value_text).text = it
+        }
+        viewModel.driverLicenseAddressCityExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.address_city_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.driverLicenseAddressStreet.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.address_street_value_text).text = it
+        }
+        viewModel.driverLicenseAddressStreetExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.address_street_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.productNumber.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.product_number_value_text).text = it
+        }
+        viewModel.calendarEventOrganizer.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.event_organizer_value_text).text = it
+        }
+        viewModel.calendarEventOrganizerExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_organizer_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.calendarEventStatus.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.event_status_value_text).text = it
+        }
+        viewModel.calendarEventStatusExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_status_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.calendarEventStartTime.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.event_start_time_value_text).text = it
+        }
+        viewModel.calendarEventStartTimeExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_start_time_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.calendarEventEndTime.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.event_end_time_value_text).text = it
+        }
+        viewModel.calendarEventEndTimeExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_end_time_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.calendarEventSummary.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.event_summary_value_text).text = it
+        }
+        viewModel.calendarEventSummaryExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_summary_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.calendarEventDescription.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.event_description_value_text).text = it
+        }
+        viewModel.calendarEventDescriptionExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_description_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.calendarEventLocation.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.event_location_value_text).text = it
+        }
+        viewModel.calendarEventLocationExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_location_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.contactInfoTitle.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.contact_info_title_value_text).text = it
+        }
+        viewModel.contactInfoTitleExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_title_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.contactInfoName.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.contact_info_name_value_text).text = it
+        }
+        viewModel.contactInfoNameExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_name_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.contactInfoOrganization.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.contact_info_organization_value_text).text = it
+        }
+        viewModel.contactInfoOrganizationExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_organization_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.contactInfoPhones.observe(viewLifecycleOwner) {
+            // Goes through the adapter created in inflateBarcodeTypeLayout. This one and the three
+            // below rely on the contact layout having been inflated first.
+            contactInfoPhonesAdapter.submitList(it)
+        }
+        viewModel.contactInfoPhonesExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_phones_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.contactInfoEmails.observe(viewLifecycleOwner) {
+            contactInfoEmailsAdapter.submitList(it)
+        }
+        viewModel.contactInfoEmailsExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_emails_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.contactInfoAddresses.observe(viewLifecycleOwner) {
+            contactInfoAddressesAdapter.submitList(it)
+        }
+        viewModel.contactInfoAddressesExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_addresses_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.contactInfoUrls.observe(viewLifecycleOwner) {
+            contactInfoUrlsAdapter.submitList(it)
+        }
+        viewModel.contactInfoUrlsExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_urls_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.emailType.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.email_type_value_text).text = it
+        }
+        viewModel.emailTypeExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.email_type_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.emailAddress.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.email_address_value_text).text = it
+        }
+        viewModel.emailAddressExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.email_address_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.emailSubject.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.email_subject_value_text).text = it
+        }
+        viewModel.emailSubjectExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.email_subject_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.emailBody.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.email_message_value_text).text = it
+        }
+        viewModel.emailBodyExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.email_message_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.geoPointLat.observe(viewLifecycleOwner) {
+            // Coordinates arrive as numbers and are shown in their default string form, with no
+            // rounding or locale formatting.
+            requireView().findViewById<MaterialTextView>(ViewIds.geo_point_lat_value_text).text = it.toString()
+        }
+        viewModel.geoPointLng.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.geo_point_lng_value_text).text = it.toString()
+        }
+        // A single flag controls both the latitude and longitude rows, so one coordinate is never
+        // shown without the other.
+        viewModel.geoPointExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.geo_point_lat_group).visibility = if (it) View.VISIBLE else View.GONE
+            requireView().findViewById<Group>(ViewIds.geo_point_lng_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.isbn.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.isbn_value_text).text = it
+        }
+        viewModel.phoneType.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.phone_type_value_text).text = it
+        }
+        viewModel.phoneTypeExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.phone_type_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.phoneNumber.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.phone_number_value_text).text = it
+        }
+        viewModel.phoneNumberExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.phone_number_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.smsPhoneNumber.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.sms_phone_number_value_text).text = it
+        }
+        viewModel.smsPhoneNumberExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.sms_phone_number_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.smsMessage.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.sms_message_value_text).text = it
+        }
+        viewModel.smsMessageExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.sms_message_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.text.observe(viewLifecycleOwner) {
+            // The same text view also receives unknownText below. Whichever emits last wins.
+            requireView().findViewById<MaterialTextView>(ViewIds.text_value_text).text = it
+        }
+        viewModel.urlTitle.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.url_title_value_text).text = it
+        }
+        viewModel.urlTitleExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.url_title_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.urlUrl.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.url_url_value_text).text = it
+        }
+        viewModel.urlUrlExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.url_url_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.wifiEncryptionType.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.wifi_encryption_type_value_text).text = it
+        }
+        viewModel.wifiEncryptionTypeExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.wifi_encryption_type_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.wifiSsidField.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.wifi_ssid_value_text).text = it
+        }
+        viewModel.wifiSsidExistField.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.wifi_ssid_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.wifiPassword.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.wifi_password_value_text).text = it
+        }
+        viewModel.wifiPasswordExist.observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.wifi_password_group).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.unknownText.observe(viewLifecycleOwner) {
+            requireView().findViewById<MaterialTextView>(ViewIds.text_value_text).text = it
+        }
+
+        // The one-shot actions below carry their payload in the event. The fragment acts only when
+        // an event arrives, never straight from a click.
+        viewModel.clipboardEvent.observe(viewLifecycleOwner, EventObserver<ClipboardParams> {
+            copyToClipboard(it.label, it.copiedText)
+        })
+
+        viewModel.shareEvent.observe(viewLifecycleOwner, EventObserver<String> {
+            shareText(it)
+        })
+
+        viewModel.openUrlEvent.observe(viewLifecycleOwner, EventObserver<String> {
+            openUrl(it)
+        })
+
+        viewModel.dialNumberEvent.observe(viewLifecycleOwner, EventObserver<String> {
+            dialNumber(it)
+        })
+
+        viewModel.openMapEvent.observe(viewLifecycleOwner, EventObserver<String> {
+            openMap(it)
+        })
+
+    }
+
+    /**
+     * Destroys the ad before the fragment itself is torn down. The guard covers the case where no
+     * view was ever created.
+     */
+    override fun onDestroy() {
+        if (this::adView.isInitialized) {
+            adView.destroy()
+        }
+        super.onDestroy()
+    }
+
+    /**
+     * Pausing comes before super and resuming comes after it, so the ad is active only while the
+     * fragment is resumed.
+     */
+    override fun onPause() {
+        if (this::adView.isInitialized) {
+            adView.pause()
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (this::adView.isInitialized) {
+            adView.resume()
+        }
+    }
+
+    /**
+     * Order matters here. initAdView must come first, because the resultReady observer calls
+     * loadAd on adView. Listeners and observers follow, once the base views exist.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initAdView()
+        initViewListeners()
+        observeViewModel()
+        // Snackbars from snackbarEvent are shown against the root container of this screen.
+        bindSnackBar(viewModel.snackbarEvent, requireView().findViewById<ConstraintLayout>(ViewIds.scan_result_container))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
+    }
+}

@@ -1,0 +1,621 @@
+package com.zenvorix.qrcodereader.ui.customViews.mainMenu;
+
+import android.content.Context;
+import android.graphics.BlurMaskFilter;
+import android.graphics.BlurMaskFilter.Blur;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Paint.Style;
+import android.graphics.Path;
+import android.graphics.Path.Direction;
+import android.graphics.PorterDuff.Mode;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.zenvorix.qrcodereader.App;
+import com.zenvorix.qrcodereader.R;
+
+import unnamed.Dimens;
+import unnamed.MainMenuCallback;
+import unnamed.ResourceDrawable;
+
+/**
+ * A transparent SurfaceView above the window that animates a central dial and four corner buttons
+ * on its own thread and reports taps through MainMenuCallback.
+ */
+public final class MainMenu extends SurfaceView implements SurfaceHolder.Callback {
+   public final float      outerRadius;
+   public final float      buttonRadius;
+   public final float      spinnerRadius;
+   public final float      spinnerOuterRadius;
+   public final float      smallButtonRadius;
+   public final float      tinyButtonRadius;
+   public final float      squareHalfSize;
+   public final float      needleLength;
+   public final float      squareOffset;
+   public final float      horizontalInset;
+   public final float      verticalInset;
+   public Paint      mainStrokePaint;
+   public RectF      rectF;
+   public Path       path;
+   public DrawThread  drawThread;
+   public double     needleAngle;
+   public float      rotationAngle;
+   public Paint      blurStrokePaint;
+   public Paint      blurThinPaint;
+   public Paint      blurSpinnerPaint;
+   public Paint      accentThickPaint;
+   public Paint      accentPaint;
+   public Paint      accentThinPaint;
+   public Paint      mainThinPaint;
+   public Paint      blurRingPaint;
+   public Paint      blurTickPaint;
+   public Paint      blurHairlinePaint;
+   public ResourceDrawable cameraIcon;
+   public ResourceDrawable shareIcon;
+   public ResourceDrawable settingsIcon;
+   public ResourceDrawable imageIcon;
+   public ResourceDrawable moreAppsIcon;
+   public MainMenuCallback callback;
+
+   public MainMenu(Context context, AttributeSet attrs) {
+      super(context, attrs);
+      // All sizes are dp converted to pixels once. The rings nest: dial 80, spinner 64 and 60,
+      // dashes from 73. Each button has rings of 40, 35 and 30. Button centres sit 60dp from the
+      // side edges and 100dp from the top or bottom, so a button's outer ring comes within 20dp of
+      // the side edge.
+      this.outerRadius = (float)Dimens.Companion.dp(80.0F);
+      this.buttonRadius = (float)Dimens.Companion.dp(40.0F);
+      this.spinnerRadius = (float)Dimens.Companion.dp(64.0F);
+      this.spinnerOuterRadius = (float)Dimens.Companion.dp(60.0F);
+      this.smallButtonRadius = (float)Dimens.Companion.dp(35.0F);
+      this.tinyButtonRadius = (float)Dimens.Companion.dp(30.0F);
+      this.squareHalfSize = (float)Dimens.Companion.dp(6.0F);
+      this.needleLength = (float)Dimens.Companion.dp(16.0F);
+      this.squareOffset = (float)Dimens.Companion.dp(28.0F);
+      this.horizontalInset = (float)Dimens.Companion.dp(60.0F);
+      this.verticalInset = (float)Dimens.Companion.dp(100.0F);
+      this.mainStrokePaint = new Paint();
+      this.blurStrokePaint = new Paint();
+      this.blurThinPaint = new Paint();
+      this.blurSpinnerPaint = new Paint();
+      this.accentThickPaint = new Paint();
+      this.accentPaint = new Paint();
+      this.accentThinPaint = new Paint();
+      this.mainThinPaint = new Paint();
+      this.blurRingPaint = new Paint();
+      this.blurTickPaint = new Paint();
+      this.blurHairlinePaint = new Paint();
+      this.rectF = new RectF();
+      this.path = new Path();
+      Context iconContext = this.getContext();
+      this.cameraIcon = ResourceDrawable.create(iconContext.getResources(), R.drawable.ic_camera_iris, null);
+      iconContext = this.getContext();
+      this.shareIcon = ResourceDrawable.create(iconContext.getResources(), R.drawable.ic_share, null);
+      iconContext = this.getContext();
+      this.settingsIcon = ResourceDrawable.create(iconContext.getResources(), R.drawable.ic_settings, null);
+      iconContext = this.getContext();
+      this.imageIcon = ResourceDrawable.create(iconContext.getResources(), R.drawable.ic_image, null);
+      iconContext = this.getContext();
+      this.moreAppsIcon = ResourceDrawable.create(iconContext.getResources(), R.drawable.ic_more_apps, null);
+      this.getHolder().addCallback(this);
+      this.setZOrderOnTop(true);
+      // -3 is PixelFormat.TRANSLUCENT. Together with setZOrderOnTop this places the surface above
+      // the window with per-pixel alpha, so any pixel left undrawn shows the views behind it.
+      this.getHolder().setFormat(-3);
+      Paint paint = this.blurStrokePaint;
+      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      paint.setStyle(Style.STROKE);
+      paint.setStrokeWidth((float)Dimens.Companion.dp(1.5F));
+      paint.setAntiAlias(true);
+      // Blur.OUTER keeps only the 3dp blur outside the stroke, which gives a glow around the line
+      // rather than the line itself.
+      paint.setMaskFilter(new BlurMaskFilter((float)Dimens.Companion.dp(3.0F), Blur.OUTER));
+      paint = this.mainStrokePaint;
+      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorMain));
+      paint.setStyle(Style.STROKE);
+      paint.setStrokeWidth((float)Dimens.Companion.dp(1.5F));
+      paint.setAntiAlias(true);
+      paint = this.blurThinPaint;
+      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      paint.setStyle(Style.STROKE);
+      paint.setStrokeWidth((float)Dimens.Companion.dp(0.5F));
+      paint.setAntiAlias(true);
+      paint = this.blurSpinnerPaint;
+      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      paint.setStyle(Style.STROKE);
+      paint.setStrokeWidth((float)Dimens.Companion.dp(3.0F));
+      paint.setAntiAlias(true);
+      paint = this.accentThickPaint;
+      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorAccented));
+      paint.setStyle(Style.STROKE);
+      paint.setStrokeWidth((float)Dimens.Companion.dp(5.0F));
+      paint.setAntiAlias(true);
+      paint = this.accentPaint;
+      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorAccented));
+      paint.setStyle(Style.STROKE);
+      paint.setStrokeWidth((float)Dimens.Companion.dp(1.5F));
+      paint.setAntiAlias(true);
+      paint = this.accentThinPaint;
+      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorAccented));
+      paint.setStyle(Style.STROKE);
+      paint.setStrokeWidth((float)Dimens.Companion.dp(0.7F));
+      paint.setAntiAlias(true);
+      paint = this.mainThinPaint;
+      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorMain));
+      paint.setStyle(Style.STROKE);
+      paint.setStrokeWidth((float)Dimens.Companion.dp(1.0F));
+      paint.setAntiAlias(true);
+      paint = this.blurRingPaint;
+      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      paint.setStyle(Style.STROKE);
+      paint.setStrokeWidth((float)Dimens.Companion.dp(1.5F));
+      paint.setAntiAlias(true);
+      paint.setMaskFilter(new BlurMaskFilter((float)Dimens.Companion.dp(3.0F), Blur.OUTER));
+      paint = this.blurTickPaint;
+      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      paint.setStyle(Style.STROKE);
+      paint.setStrokeWidth((float)Dimens.Companion.dp(10.0F));
+      paint.setAntiAlias(true);
+      paint = this.blurHairlinePaint;
+      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      paint.setStyle(Style.STROKE);
+      paint.setStrokeWidth((float)Dimens.Companion.dp(0.7F));
+      paint.setAntiAlias(true);
+   }
+
+   /**
+    * Steps 2° per call and wraps to 0 once the angle has reached 360. Values therefore run 0, 2,
+    * …, 358, 360, 0, and a full cycle takes 181 frames.
+    */
+   public final void advanceRotation() {
+      if (this.rotationAngle >= 360.0F) {
+         this.rotationAngle = 0.0F;
+      } else {
+         this.rotationAngle += 2.0F;
+      }
+
+   }
+
+   /**
+    * Later calls paint over earlier ones. The camera icon covers whatever lies beneath it, and the
+    * bars and ticks go over the icon.
+    */
+   public final void drawBackdrop(Canvas canvas) {
+      this.drawDial(canvas);
+      this.drawSpinner(canvas);
+      this.drawSquares(canvas);
+      this.drawCenterIcon(canvas);
+      this.drawBars(canvas);
+      this.drawTicks(canvas);
+   }
+
+   public final void drawDial(Canvas canvas) {
+      // The glow is drawn first, then the sharp main stroke on the same rectangle.
+      canvas.drawArc(this.toRect(this.getWidth() / 2.0F - this.outerRadius, this.getHeight() / 2.0F - this.outerRadius, this.getWidth() / 2.0F + this.outerRadius, this.getHeight() / 2.0F + this.outerRadius), 0.0F, 360.0F, false, this.blurStrokePaint);
+      canvas.drawArc(this.toRect(this.getWidth() / 2.0F - this.outerRadius, this.getHeight() / 2.0F - this.outerRadius, this.getWidth() / 2.0F + this.outerRadius, this.getHeight() / 2.0F + this.outerRadius), 0.0F, 360.0F, false, this.mainStrokePaint);
+      float dashOuterX = (float)this.getWidth() / 2.0F;
+      float dashOuterY = (float)this.getHeight() / 2.0F;
+      float dashInnerRadius = (float)Dimens.Companion.dp(73.0F);
+
+      // 120 evenly spaced dashes between the inner radius and the outer ring
+      for(int i = 0; i <= 120; ++i) {
+         // 2π/120 gives 3° per dash. Using sin for x and -cos for y puts dash 0 at 12 o'clock and
+         // steps clockwise on screen. Each dash runs from 73dp out to outerRadius (80dp), so it is
+         // 7dp long.
+         double dialAngleRad = (float)((double)i * 3.141592653589793 * 2.0D / (double)120);
+         float dialAngleX = (float)Math.sin(dialAngleRad);
+         float dialAngleY = -((float)Math.cos(dialAngleRad));
+         float startX = dashOuterX + dialAngleX * dashInnerRadius;
+         float startY = dashOuterY + dialAngleY * dashInnerRadius;
+         float endX = dashOuterX + dialAngleX * this.outerRadius;
+         float endY = dashOuterY + dialAngleY * this.outerRadius;
+         Paint dashPaint = this.blurThinPaint;
+         canvas.drawLine(startX, startY, endX, endY, dashPaint);
+      }
+
+   }
+
+   public final void drawLeftButtons(Canvas canvas) {
+      // Draws only the button at the top-left, with its stem end below the ring.
+      this.drawButtonRing(canvas, this.horizontalInset - this.buttonRadius, this.verticalInset - this.buttonRadius, this.horizontalInset + this.buttonRadius, this.verticalInset + this.buttonRadius);
+      this.drawTickRing(canvas, this.horizontalInset - this.smallButtonRadius, this.verticalInset - this.smallButtonRadius, this.horizontalInset + this.smallButtonRadius, this.verticalInset + this.smallButtonRadius);
+      this.drawRing(canvas, this.horizontalInset - this.tinyButtonRadius, this.verticalInset - this.tinyButtonRadius, this.horizontalInset + this.tinyButtonRadius, this.verticalInset + this.tinyButtonRadius);
+      this.drawHand(canvas, this.horizontalInset, this.verticalInset, this.buttonRadius, (float)this.getWidth() / 2.0F, (float)this.getHeight() / 2.0F, this.outerRadius, true);
+      this.drawIconCentered(canvas, this.moreAppsIcon, (int)this.horizontalInset, (int)this.verticalInset);
+   }
+
+   public final void drawCenterIcon(Canvas canvas) {
+      Drawable drawable = (Drawable)this.cameraIcon;
+      int halfWidth = drawable.getIntrinsicWidth() / 2;
+      drawable = (Drawable)this.cameraIcon;
+      int halfHeight = drawable.getIntrinsicHeight() / 2;
+      int centerX = this.getWidth() / 2;
+      int centerY = this.getHeight() / 2;
+      drawable = (Drawable)this.cameraIcon;
+      drawable.setBounds(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
+      drawable = (Drawable)this.cameraIcon;
+      drawable.draw(canvas);
+   }
+
+   public final void drawTopRightButton(Canvas canvas) {
+      this.drawButtonRing(canvas, (float)this.getWidth() - this.horizontalInset - this.buttonRadius, this.verticalInset - this.buttonRadius, (float)this.getWidth() - this.horizontalInset + this.buttonRadius, this.verticalInset + this.buttonRadius);
+      this.drawTickRing(canvas, (float)this.getWidth() - this.horizontalInset - this.smallButtonRadius, this.verticalInset - this.smallButtonRadius, (float)this.getWidth() - this.horizontalInset + this.smallButtonRadius, this.verticalInset + this.smallButtonRadius);
+      this.drawRing(canvas, (float)this.getWidth() - this.horizontalInset - this.tinyButtonRadius, this.verticalInset - this.tinyButtonRadius, (float)this.getWidth() - this.horizontalInset + this.tinyButtonRadius, this.verticalInset + this.tinyButtonRadius);
+      this.drawHand(canvas, (float)this.getWidth() - this.horizontalInset, this.verticalInset, this.buttonRadius, (float)this.getWidth() / 2.0F, (float)this.getHeight() / 2.0F, this.outerRadius, true);
+      this.drawIconCentered(canvas, this.imageIcon, (int)((float)this.getWidth() - this.horizontalInset), (int)this.verticalInset);
+   }
+
+   public final void drawBottomLeftButton(Canvas canvas) {
+      this.drawButtonRing(canvas, this.horizontalInset - this.buttonRadius, (float)this.getHeight() - this.verticalInset - this.buttonRadius, this.horizontalInset + this.buttonRadius, (float)this.getHeight() - this.verticalInset + this.buttonRadius);
+      this.drawTickRing(canvas, this.horizontalInset - this.smallButtonRadius, (float)this.getHeight() - this.verticalInset - this.smallButtonRadius, this.horizontalInset + this.smallButtonRadius, (float)this.getHeight() - this.verticalInset + this.smallButtonRadius);
+      this.drawRing(canvas, this.horizontalInset - this.tinyButtonRadius, (float)this.getHeight() - this.verticalInset - this.tinyButtonRadius, this.horizontalInset + this.tinyButtonRadius, (float)this.getHeight() - this.verticalInset + this.tinyButtonRadius);
+      this.drawHand(canvas, this.horizontalInset, (float)this.getHeight() - this.verticalInset, this.buttonRadius, (float)this.getWidth() / 2.0F, (float)this.getHeight() / 2.0F, this.outerRadius, false);
+      this.drawIconCentered(canvas, this.settingsIcon, (int)this.horizontalInset, (int)((float)this.getHeight() - this.verticalInset));
+   }
+
+   public final void drawBottomRightButton(Canvas canvas) {
+      this.drawButtonRing(canvas, (float)this.getWidth() - this.horizontalInset - this.buttonRadius, (float)this.getHeight() - this.verticalInset - this.buttonRadius, (float)this.getWidth() - this.horizontalInset + this.buttonRadius, (float)this.getHeight() - this.verticalInset + this.buttonRadius);
+      this.drawTickRing(canvas, (float)this.getWidth() - this.horizontalInset - this.smallButtonRadius, (float)this.getHeight() - this.verticalInset - this.smallButtonRadius, (float)this.getWidth() - this.horizontalInset + this.smallButtonRadius, (float)this.getHeight() - this.verticalInset + this.smallButtonRadius);
+      this.drawRing(canvas, (float)this.getWidth() - this.horizontalInset - this.tinyButtonRadius, (float)this.getHeight() - this.verticalInset - this.tinyButtonRadius, (float)this.getWidth() - this.horizontalInset + this.tinyButtonRadius, (float)this.getHeight() - this.verticalInset + this.tinyButtonRadius);
+      this.drawHand(canvas, (float)this.getWidth() - this.horizontalInset, (float)this.getHeight() - this.verticalInset, this.buttonRadius, (float)this.getWidth() / 2.0F, (float)this.getHeight() / 2.0F, this.outerRadius, false);
+      this.drawIconCentered(canvas, this.shareIcon, (int)((float)this.getWidth() - this.horizontalInset), (int)((float)this.getHeight() - this.verticalInset));
+   }
+
+   public final void drawIconCentered(Canvas canvas, final ResourceDrawable icon, int centerX, int centerY) {
+      Drawable drawable = (Drawable)icon;
+      // Integer halving drops an odd pixel, so a 25px-wide icon gets bounds 24px wide around the
+      // given point.
+      int halfWidth = drawable.getIntrinsicWidth() / 2;
+      drawable = (Drawable)icon;
+      int halfHeight = drawable.getIntrinsicHeight() / 2;
+      drawable = (Drawable)icon;
+      drawable.setBounds(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
+      drawable = (Drawable)icon;
+      drawable.draw(canvas);
+   }
+
+   public final void drawSquares(Canvas canvas) {
+      this.getWidth();
+      this.getHeight();
+      // Squares sit squareOffset (28dp) diagonally from the centre at upper-left, lower-left and
+      // upper-right. Each is 2 × squareHalfSize = 12dp wide, and there is none at lower-right. All
+      // three go into one path and are drawn in a single call.
+      RectF square = this.toRect(this.getWidth() / 2.0F - this.squareOffset - this.squareHalfSize, this.getHeight() / 2.0F - this.squareOffset - this.squareHalfSize, this.getWidth() / 2.0F - this.squareOffset + this.squareHalfSize, this.getHeight() / 2.0F - this.squareOffset + this.squareHalfSize);
+      this.path.addRect(square, Direction.CW);
+      square = this.toRect(this.getWidth() / 2.0F - this.squareOffset - this.squareHalfSize, this.getHeight() / 2.0F + this.squareOffset - this.squareHalfSize, this.getWidth() / 2.0F - this.squareOffset + this.squareHalfSize, this.getHeight() / 2.0F + this.squareOffset + this.squareHalfSize);
+      this.path.addRect(square, Direction.CW);
+      square = this.toRect(this.getWidth() / 2.0F + this.squareOffset - this.squareHalfSize, this.getHeight() / 2.0F - this.squareOffset - this.squareHalfSize, this.getWidth() / 2.0F + this.squareOffset + this.squareHalfSize, this.getHeight() / 2.0F - this.squareOffset + this.squareHalfSize);
+      this.path.addRect(square, Direction.CW);
+      Path squares = this.path;
+      Paint squarePaint = this.accentThickPaint;
+      canvas.drawPath(squares, squarePaint);
+      // path is a field kept across frames, and without the reset each frame would add three more
+      // rectangles to it.
+      this.path.reset();
+   }
+
+   public final void drawSpinner(Canvas canvas) {
+      // Canvas angles start at 3 o'clock and grow clockwise. Three 96° arcs on spinnerRadius start
+      // 120° apart and leave 24° gaps. At rotation 0 they cover 0–96, 120–216 and 240–336.
+      canvas.drawArc(this.toRect(this.getWidth() / 2.0F - this.spinnerRadius, this.getHeight() / 2.0F - this.spinnerRadius, this.getWidth() / 2.0F + this.spinnerRadius, this.getHeight() / 2.0F + this.spinnerRadius), this.rotationAngle + 0.0F, 96.0F, false, this.blurSpinnerPaint);
+      canvas.drawArc(this.toRect(this.getWidth() / 2.0F - this.spinnerRadius, this.getHeight() / 2.0F - this.spinnerRadius, this.getWidth() / 2.0F + this.spinnerRadius, this.getHeight() / 2.0F + this.spinnerRadius), this.rotationAngle + 120.0F, 96.0F, false, this.blurSpinnerPaint);
+      canvas.drawArc(this.toRect(this.getWidth() / 2.0F - this.spinnerRadius, this.getHeight() / 2.0F - this.spinnerRadius, this.getWidth() / 2.0F + this.spinnerRadius, this.getHeight() / 2.0F + this.spinnerRadius), this.rotationAngle + 240.0F, 96.0F, false, this.blurSpinnerPaint);
+      // Inner 20° arcs start 76° after each outer arc, so both end together. At rotation 0 they
+      // cover 76–96, 196–216 and 316–336.
+      canvas.drawArc(this.toRect(this.getWidth() / 2.0F - this.spinnerOuterRadius, this.getHeight() / 2.0F - this.spinnerOuterRadius, this.getWidth() / 2.0F + this.spinnerOuterRadius, this.getHeight() / 2.0F + this.spinnerOuterRadius), this.rotationAngle + 76.0F, 20.0F, false, this.blurSpinnerPaint);
+      canvas.drawArc(this.toRect(this.getWidth() / 2.0F - this.spinnerOuterRadius, this.getHeight() / 2.0F - this.spinnerOuterRadius, this.getWidth() / 2.0F + this.spinnerOuterRadius, this.getHeight() / 2.0F + this.spinnerOuterRadius), this.rotationAngle + 196.0F, 20.0F, false, this.blurSpinnerPaint);
+      canvas.drawArc(this.toRect(this.getWidth() / 2.0F - this.spinnerOuterRadius, this.getHeight() / 2.0F - this.spinnerOuterRadius, this.getWidth() / 2.0F + this.spinnerOuterRadius, this.getHeight() / 2.0F + this.spinnerOuterRadius), this.rotationAngle + 316.0F, 20.0F, false, this.blurSpinnerPaint);
+   }
+
+   public final void drawBars(Canvas canvas) {
+      float centerX = (float)this.getWidth() / 2.0F;
+      float centerY = (float)this.getHeight() / 2.0F;
+      // Offsets accumulate, so changing one step moves every later bar. Bars stand at -26, -16, 14
+      // and 29dp from the centre, each 24dp tall.
+      float base = -((float)Dimens.Companion.dp(26.0F));
+      float halfH = (float)Dimens.Companion.dp(12.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentPaint);
+      base += (float)Dimens.Companion.dp(10.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentPaint);
+      base += (float)Dimens.Companion.dp(30.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentPaint);
+      base += (float)Dimens.Companion.dp(15.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentPaint);
+   }
+
+   public final void drawTicks(Canvas canvas) {
+      float centerX = (float)this.getWidth() / 2.0F;
+      float centerY = (float)this.getHeight() / 2.0F;
+      // Same accumulating scheme with the thin paint, giving lines at -22, -19, -14, 16, 18, 22,
+      // 24 and 27dp from the centre.
+      float base = -((float)Dimens.Companion.dp(22.0F));
+      float halfH = (float)Dimens.Companion.dp(12.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
+      base += (float)Dimens.Companion.dp(3.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
+      base += (float)Dimens.Companion.dp(5.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
+      base += (float)Dimens.Companion.dp(30.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
+      base += (float)Dimens.Companion.dp(2.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
+      base += (float)Dimens.Companion.dp(4.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
+      base += (float)Dimens.Companion.dp(2.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
+      base += (float)Dimens.Companion.dp(3.0F);
+      canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
+   }
+
+   public final void drawButtonRing(Canvas canvas, float left, float top, float right, float bottom) {
+      canvas.drawArc(this.toRect(left, top, right, bottom), 0.0F, 360.0F, false, this.blurRingPaint);
+      canvas.drawArc(this.toRect(left, top, right, bottom), 0.0F, 360.0F, false, this.mainThinPaint);
+   }
+
+   public final void drawTickRing(Canvas canvas, float left, float top, float right, float bottom) {
+      for(int i = 0; i <= 12; ++i) {
+         // Ticks are 10° long and placed every 30°. Subtracting rotationAngle turns this ring
+         // counter-clockwise, while the spinner, which adds it, turns clockwise. Example: at
+         // rotation 4 the first tick spans -4° to 6°.
+         float startAngle = (float)360 / (float)12 * (float)i - this.rotationAngle;
+         canvas.drawArc(this.toRect(left, top, right, bottom), startAngle, 10.0F, false, this.blurTickPaint);
+      }
+
+   }
+
+   public final void drawRing(Canvas canvas, float left, float top, float right, float bottom) {
+      canvas.drawArc(this.toRect(left, top, right, bottom), 0.0F, 360.0F, false, this.blurHairlinePaint);
+   }
+
+   // Draws a short stem above or below the ring and a line from its end towards the dial of the given radius around the center
+   public final void drawHand(Canvas canvas, float ringX, float ringY, float ringRadius, float centerX, float centerY, float length, boolean upwards) {
+      // From here ringRadius holds a signed offset: true puts the stem end below the ring (screen
+      // y grows downward), false puts it above. Example: ringY 100dp, radius 40dp, needle 16dp and
+      // true give needleStartY 156dp and a stem from 140dp, the ring edge, to 156dp.
+      ringRadius = upwards ? ringRadius + this.needleLength : -ringRadius - this.needleLength;
+      float stemLength = upwards ? -this.needleLength : this.needleLength;
+      float needleStartY = ringRadius + ringY;
+      // atan2 gives the direction from the stem end to the centre in degrees, from -180 to 180.
+      // Negative values are shifted into 0..360.
+      this.needleAngle = Math.toDegrees(Math.atan2((double)(centerY - needleStartY), (double)(centerX - ringX)));
+      double angle = this.needleAngle;
+      if (angle < (double)0) {
+         this.needleAngle = angle + (double)360;
+      }
+
+      // Degrees to radians, so 90 becomes π/2. The value stays in needleAngle after the call and
+      // each hand overwrites it.
+      this.needleAngle = this.needleAngle / (double)360 * 6.283185307179586D;
+      double radius = (double)length;
+      double cos = Math.cos(this.needleAngle);
+      double sin = Math.sin(this.needleAngle);
+      // Subtracting the unit vector times length from the centre lands on the circle of that
+      // radius, on the side facing the stem end. The line therefore stops at the dial's outer ring
+      // instead of crossing it. Each line is drawn twice, thin first and then the blurred stroke
+      // over it.
+      canvas.drawLine(ringX, needleStartY, centerX - (float)(cos * radius), centerY - (float)(sin * radius), this.blurThinPaint);
+      cos = Math.cos(this.needleAngle);
+      sin = Math.sin(this.needleAngle);
+      canvas.drawLine(ringX, needleStartY, centerX - (float)(cos * radius), centerY - (float)(sin * radius), this.blurStrokePaint);
+      canvas.drawLine(ringX, needleStartY + stemLength, ringX, needleStartY, this.blurThinPaint);
+      canvas.drawLine(ringX, needleStartY + stemLength, ringX, needleStartY, this.blurStrokePaint);
+   }
+
+   /**
+    * Reuses the single rectF so no RectF is allocated per frame. The next call overwrites the
+    * returned object, so each result must be consumed by drawArc or addRect before calling again.
+    * All callers run inside drawFrame on the draw thread.
+    */
+   public final RectF toRect(float left, float top, float right, float bottom) {
+      this.rectF.left = left;
+      this.rectF.right = right;
+      this.rectF.top = top;
+      this.rectF.bottom = bottom;
+      return this.rectF;
+   }
+
+   /**
+    * Must be set before a tap lands on a target, because handleTouch throws NullPointerException
+    * when no callback is set.
+    */
+   public final void setCallback(MainMenuCallback icall) {
+      this.callback = icall;
+   }
+
+   @Override
+   public void surfaceCreated(SurfaceHolder surfaceHolder) {
+      // A Thread can be started only once, so each new surface gets a fresh DrawThread.
+      this.drawThread = new DrawThread(this, surfaceHolder);
+      DrawThread thread = this.drawThread;
+      thread.setRunning(true);
+      thread = this.drawThread;
+      thread.start();
+   }
+
+   @Override
+   public void surfaceChanged(SurfaceHolder surfaceHolder, int p1, int p2, int p3) {
+   }
+
+   @Override
+   public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+      DrawThread thread = this.drawThread;
+      // Clearing the flag lets the loop exit after its current frame. The join below holds this
+      // callback until the thread has ended, because the surface must not be drawn to once
+      // surfaceDestroyed returns.
+      thread.setRunning(false);
+      boolean retry = true;
+
+      while(retry) {
+         try {
+            DrawThread runningThread = this.drawThread;
+            runningThread.join();
+            retry = false;
+         } catch (InterruptedException e) {
+            // keep waiting until the draw thread has finished
+         }
+      }
+
+   }
+
+   public final void drawFrame(Canvas canvas) {
+      // Every pixel is cleared to fully transparent first. The buffer from lockCanvas may still
+      // hold an older frame, and the moving spinner and tick arcs would smear across frames
+      // without this.
+      canvas.drawColor(0, Mode.CLEAR);
+      // Rotation advances once per frame before any drawing, so the spinner and every tick ring
+      // use the same angle within one frame.
+      this.advanceRotation();
+      // Paint order decides overlap. The top-left button and its hand are drawn before the central
+      // backdrop, so the dial covers that hand. The other three buttons are drawn after it and lie
+      // on top.
+      this.drawLeftButtons(canvas);
+      this.drawBackdrop(canvas);
+      this.drawBottomRightButton(canvas);
+      this.drawBottomLeftButton(canvas);
+      this.drawTopRightButton(canvas);
+   }
+
+   // Dispatches a tap inside the central dial or one of the four corner buttons to the callback
+   public final boolean handleTouch(MotionEvent event) {
+      int centerX = this.getWidth() / 2;
+      int centerY = this.getHeight() / 2;
+      float xDiff = event.getX() - (float)centerX;
+      float yDiff = event.getY() - (float)centerY;
+      // Comparing squared distance with squared radius avoids a square root. The comparison is
+      // strict, so a point exactly on the edge misses. The centre dial is tested first and the
+      // first match returns, so this order decides overlapping areas.
+      if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.outerRadius, 2.0D)) {
+         this.callback.onCenter();
+         return true;
+      }
+
+      // Corner buttons respond within buttonRadius (40dp), the outermost of their three rings.
+      // Their centres match the ones the draw methods use: horizontalInset from the side edges and
+      // verticalInset from the top or bottom.
+      float ringMidX = (float)this.getWidth() - this.horizontalInset;
+      float ringMidY = this.verticalInset;
+      xDiff = event.getX() - ringMidX;
+      yDiff = event.getY() - ringMidY;
+      if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
+         this.callback.onTopRight();
+         return true;
+      }
+
+      ringMidX = this.horizontalInset;
+      ringMidY = this.verticalInset;
+      xDiff = event.getX() - ringMidX;
+      yDiff = event.getY() - ringMidY;
+      if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
+         this.callback.onTopLeft();
+         return true;
+      }
+
+      ringMidX = this.horizontalInset;
+      ringMidY = (float)this.getHeight() - this.verticalInset;
+      xDiff = event.getX() - ringMidX;
+      yDiff = event.getY() - ringMidY;
+      if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
+         this.callback.onBottomLeft();
+         return true;
+      }
+
+      ringMidX = (float)this.getWidth() - this.horizontalInset;
+      ringMidY = (float)this.getHeight() - this.verticalInset;
+      xDiff = event.getX() - ringMidX;
+      yDiff = event.getY() - ringMidY;
+      if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
+         this.callback.onBottomRight();
+         return true;
+      }
+
+      return false;
+   }
+
+   @Override
+   public boolean onTouchEvent(MotionEvent event) {
+      // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down and move return true so the
+      // view keeps receiving the gesture. The hit test runs only on up, at the release position.
+      // Any other action, such as cancel, returns false and triggers nothing.
+      switch (event.getAction()) {
+         case 0:
+            return true;
+         case 1:
+            return this.handleTouch(event);
+         case 2:
+            return true;
+         default:
+            return false;
+      }
+   }
+
+   /**
+    * Draws frames back to back until running is cleared. One instance is created per surface in
+    * surfaceCreated.
+    */
+   public static final class DrawThread extends Thread {
+      public boolean running;
+      public SurfaceHolder surfaceHolder;
+      public final MainMenu mainMenu;
+
+      public final void setRunning(boolean isRunning) {
+         this.running = isRunning;
+      }
+
+      @Override
+      public void run() {
+         try {
+            super.run();
+            Canvas canvas = null;
+
+            while(this.running) {
+               canvas = null;
+
+               try {
+                  // lockCanvas returns null while the surface is unavailable. The loop then waits
+                  // 16 ms, about one frame at 60 Hz, and tries again instead of spinning.
+                  canvas = this.surfaceHolder.lockCanvas(null);
+                  if (canvas == null) {
+                     sleep(16L);
+                  } else {
+                     // The frame is drawn while holding the holder's monitor, so any other code
+                     // synchronizing on the same holder waits for the whole frame.
+                     synchronized(this.surfaceHolder) {
+                        this.mainMenu.drawFrame(canvas);
+                     }
+                  }
+               } finally {
+                  // Posting in finally releases the canvas even if drawFrame throws, so the
+                  // surface is not left locked. Only a non-null canvas was locked, hence the
+                  // check.
+                  if (canvas != null) {
+                     this.surfaceHolder.unlockCanvasAndPost(canvas);
+                  }
+
+               }
+            }
+         } catch (InterruptedException e) {
+            // An interrupt during the 16 ms sleep ends the loop. The exception is rethrown
+            // unchecked and ends the thread.
+            throw rethrowUnchecked(e);
+         }
+
+      }
+
+      // Rethrows a checked exception without declaring it
+      @SuppressWarnings("unchecked")
+      private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+         throw (T) thrown;
+      }
+
+      public DrawThread(MainMenu mainMenu, SurfaceHolder surfaceHolder) {
+         super();
+         this.mainMenu = mainMenu;
+         this.surfaceHolder = surfaceHolder;
+      }
+   }
+}
