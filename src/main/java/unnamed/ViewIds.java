@@ -2077,4 +2077,23 @@ public final class ViewIds {
         // zero_corner_chip at 0x2f8, because numbering follows the names, not the block.
         wifi_ssid_value_text = 0x7f0802f0;
     }
+
+    /**
+     * The classic screens' ids. The 0x000-0x2f8 run is full, so they follow it, in name order.
+     */
+    public static final int mainAdView = 0x7f0802f9;
+
+    public static final int mainMenu = 0x7f0802fa;
+
+    public static final int preview = 0x7f0802fb;
+
+    public static final int scanQrAdView = 0x7f0802fc;
+
+    public static final int scanQrFromPhotoFrame = 0x7f0802fd;
+
+    public static final int settingsAdView = 0x7f0802fe;
+
+    public static final int settingsFrame = 0x7f0802ff;
+
+    public static final int settingsItemsList = 0x7f080300;
 }

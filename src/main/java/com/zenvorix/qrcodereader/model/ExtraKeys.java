@@ -1,6 +1,6 @@
 package com.zenvorix.qrcodereader.model;
 
-import unnamed.aA;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ExtraKeys {
 
@@ -15,7 +15,7 @@ public final class ExtraKeys {
         public Companion() {
         }
 
-        public Companion(aA marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
