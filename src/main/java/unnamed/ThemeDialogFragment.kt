@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvorix.qrcodereader.R
 import com.zenvorix.qrcodereader.model.theme.Theme
@@ -18,6 +19,8 @@ class ThemeDialogFragment : DialogFragment() {
     }
 
     private val viewModel: SettingsViewModel by viewModels()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = viewModelFactory()
     private lateinit var listAdapter: ArrayAdapter<ThemeItem>
 
     /**

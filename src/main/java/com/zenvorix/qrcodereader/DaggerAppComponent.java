@@ -3,11 +3,21 @@ package com.zenvorix.qrcodereader;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.zenvorix.qrcodereader.domain.usecase.AdsSettingsUseCase;
+import com.zenvorix.qrcodereader.domain.usecase.GetAvailableThemesUseCase;
+import com.zenvorix.qrcodereader.domain.usecase.GetIsNeedShowAdsSettingsUseCase;
+import com.zenvorix.qrcodereader.domain.usecase.ObserveCurrentThemeUseCase;
+import com.zenvorix.qrcodereader.domain.usecase.ObservePermissionToLoadAdUseCase;
+import com.zenvorix.qrcodereader.domain.usecase.SetThemeUseCase;
 import com.zenvorix.qrcodereader.presentation.AppActivity;
 import com.zenvorix.qrcodereader.presentation.LaunchViewModel;
 import com.zenvorix.qrcodereader.presentation.scanqr.ScanQRFragment;
@@ -22,14 +32,20 @@ import com.zenvorix.qrcodereader.presentation.start.StartViewModel;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
 import unnamed.ActivityBuilder;
 import unnamed.ActivityScopeComponent;
 import unnamed.AppComponent;
 import unnamed.AppContextModule;
 import unnamed.BarcodeScannerFactory;
 import unnamed.BarcodeScannerOptionsFactory;
-import unnamed.BaseViewModel;
-import unnamed.BuilderChecks;
 import unnamed.ConnectivityManagerFactory;
 import unnamed.ConsentInformationFactory;
 import unnamed.ConsentManager;
@@ -37,54 +53,40 @@ import unnamed.ConsentManagerFactory;
 import unnamed.DefaultDispatcherProvider;
 import unnamed.FragmentBuilder;
 import unnamed.FragmentScopeComponent;
-import unnamed.HistoryRepository;
+import unnamed.GetScanResultDataUseCase;
 import unnamed.InitAdUseCase;
 import unnamed.InternalFactoryCreator;
 import unnamed.IoDispatcherProvider;
-import unnamed.KeySetBuilder;
-import unnamed.KeyValueStore;
 import unnamed.KeyValueStoreFactory;
-import unnamed.LaunchRepository;
-import unnamed.LaunchUseCase;
 import unnamed.LaunchViewModelKey;
 import unnamed.MainDispatcherProvider;
-import unnamed.MemoizedSentinel;
 import unnamed.ModuleApplicationProvider;
 import unnamed.ModuleContextProvider;
-import unnamed.PreferencesDataSource;
+import unnamed.ObserveAdCommandsUseCase;
+import unnamed.PreferenceRepository;
+import unnamed.PreferenceStorageDataSource;
 import unnamed.PreferencesDataSourceFactory;
-import unnamed.PreferencesRepository;
 import unnamed.PreferencesRepositoryFactory;
-import unnamed.PremiumRepository;
-import unnamed.ProviderMapBuilder;
 import unnamed.QrDecoder;
 import unnamed.RefreshUseCase;
+import unnamed.RestartAdUseCase;
 import unnamed.RetainedComponent;
 import unnamed.RetainedComponentBuilder;
 import unnamed.RetainedLifecycle;
 import unnamed.RetainedLifecycleProvider;
-import unnamed.SavedStateData;
 import unnamed.ScanConfig;
 import unnamed.ScanConfigFactory;
-import unnamed.ScanHistoryRepository;
 import unnamed.ScanQRHelper;
-import unnamed.ScanQRUseCase;
 import unnamed.ScanQRViewModelKey;
 import unnamed.ScanResultManager;
 import unnamed.ScanResultManagerFactory;
-import unnamed.ScanResultUseCase;
 import unnamed.ScanResultViewModelKey;
-import unnamed.SettingsDataSource;
-import unnamed.SettingsRepository;
-import unnamed.SettingsUseCase;
+import unnamed.SetNewConsentStatusUseCase;
 import unnamed.SettingsViewModelKey;
-import unnamed.SingletonChecks;
 import unnamed.StartRepository;
 import unnamed.StartUseCase;
 import unnamed.StartViewModelKey;
-import unnamed.StoredPreferences;
 import unnamed.ThemeDialogFragment;
-import unnamed.ValueProvider;
 import unnamed.ViewModelBuilder;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelScopeComponent;
@@ -143,14 +145,14 @@ public final class DaggerAppComponent extends AppComponent {
 
             @Override
             public ActivityComponentBuilder setActivity(Activity activity) {
-                this.activity = (Activity) BuilderChecks.checkNotNull(activity);
+                this.activity = (Activity) Preconditions.checkNotNull(activity);
                 return this;
             }
 
             @Override
             public ActivityScopeComponent build() {
                 // The activity is required here, but ActivityComponent does not keep it.
-                BuilderChecks.checkBuilderRequirement(this.activity, Activity.class);
+                Preconditions.checkBuilderRequirement(this.activity, Activity.class);
                 return new ActivityComponent(this.appComponent, this.retainedComponent, this.activity);
             }
         }
@@ -165,21 +167,21 @@ public final class DaggerAppComponent extends AppComponent {
              * Each provider is created lazily without a lock. Racing threads may each create one,
              * and either works the same, since a provider holds only its id and this component.
              */
-            public volatile ValueProvider<LaunchViewModel> launchViewModelProvider;
-            public volatile ValueProvider<ScanQRViewModel> scanQRViewModelProvider;
-            public volatile ValueProvider<ScanResultViewModel> scanResultViewModelProvider;
-            public volatile ValueProvider<SettingsViewModel> settingsViewModelProvider;
-            public volatile ValueProvider<StartViewModel> startViewModelProvider;
+            public volatile Provider<LaunchViewModel> launchViewModelProvider;
+            public volatile Provider<ScanQRViewModel> scanQRViewModelProvider;
+            public volatile Provider<ScanResultViewModel> scanResultViewModelProvider;
+            public volatile Provider<SettingsViewModel> settingsViewModelProvider;
+            public volatile Provider<StartViewModel> startViewModelProvider;
             public final ViewModelImpl viewModelImpl;
             public final DaggerAppComponent appComponent;
             public final ActivityRetainedComponent retainedComponent;
-            public final SavedStateData savedStateHandle;
+            public final SavedStateHandle savedStateHandle;
 
             /**
              * One provider class serves all five view models; providerId selects which getter
              * get() calls.
              */
-            public static final class SwitchingProvider<T> implements ValueProvider<T> {
+            public static final class SwitchingProvider<T> implements Provider<T> {
                 public final ViewModelImpl viewModelImpl;
                 public final int providerId;
 
@@ -216,7 +218,7 @@ public final class DaggerAppComponent extends AppComponent {
                 }
             }
 
-            public ViewModelImpl(DaggerAppComponent appComponent, ActivityRetainedComponent retainedComponent, SavedStateData savedStateHandle) {
+            public ViewModelImpl(DaggerAppComponent appComponent, ActivityRetainedComponent retainedComponent, SavedStateHandle savedStateHandle) {
                 // Kept as a field so the lazy providers can be given this component.
                 this.viewModelImpl = this;
                 this.appComponent = appComponent;
@@ -224,12 +226,12 @@ public final class DaggerAppComponent extends AppComponent {
                 this.savedStateHandle = savedStateHandle;
             }
 
-            public final HistoryRepository getHistoryRepository() {
-                return new HistoryRepository(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
+            public final SetNewConsentStatusUseCase getHistoryRepository() {
+                return new SetNewConsentStatusUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
-            public final SettingsRepository getSettingsRepository() {
-                return new SettingsRepository(this.appComponent.getPreferencesRepository(), IoDispatcherProvider.provide());
+            public final SetThemeUseCase getSettingsRepository() {
+                return new SetThemeUseCase(this.appComponent.getPreferencesRepository(), IoDispatcherProvider.provide());
             }
 
             /**
@@ -240,8 +242,8 @@ public final class DaggerAppComponent extends AppComponent {
                 return new SettingsViewModel(getSettingsRepository(), getScanQRUseCase(), getPremiumRepository(), getLaunchUseCase(), getScanHistoryRepository(), getSettingsDataSource());
             }
 
-            public final ValueProvider<SettingsViewModel> getSettingsViewModelProvider() {
-                ValueProvider<SettingsViewModel> provider = this.settingsViewModelProvider;
+            public final Provider<SettingsViewModel> getSettingsViewModelProvider() {
+                Provider<SettingsViewModel> provider = this.settingsViewModelProvider;
                 if (provider != null) {
                     return provider;
                 }
@@ -254,8 +256,8 @@ public final class DaggerAppComponent extends AppComponent {
                 return new StartViewModel(getStartRepository(), getStartUseCase(), getSettingsDataSource());
             }
 
-            public final ValueProvider<StartViewModel> getStartViewModelProvider() {
-                ValueProvider<StartViewModel> provider = this.startViewModelProvider;
+            public final Provider<StartViewModel> getStartViewModelProvider() {
+                Provider<StartViewModel> provider = this.startViewModelProvider;
                 if (provider != null) {
                     return provider;
                 }
@@ -265,32 +267,32 @@ public final class DaggerAppComponent extends AppComponent {
             }
 
             @Override
-            public Map<String, ValueProvider<BaseViewModel>> getViewModelProviders() {
+            public Map<String, Provider<ViewModel>> getViewModelProviders() {
                 // Keys are fully qualified view-model class names, and the builder is sized for
                 // exactly these five entries. Values are the cached switching providers, so
                 // repeated calls return the same providers, but each get() still builds a new view
                 // model.
-                return ProviderMapBuilder.<String, ValueProvider<BaseViewModel>>newBuilder(5).put("com.zenvorix.qrcodereader.presentation.LaunchViewModel", (ValueProvider) getLaunchViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.scanqr.ScanQRViewModel", (ValueProvider) getScanQRViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.scanresult.ScanResultViewModel", (ValueProvider) getScanResultViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.settings.SettingsViewModel", (ValueProvider) getSettingsViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.start.StartViewModel", (ValueProvider) getStartViewModelProvider()).build();
+                return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(5).put("com.zenvorix.qrcodereader.presentation.LaunchViewModel", (Provider) getLaunchViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.scanqr.ScanQRViewModel", (Provider) getScanQRViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.scanresult.ScanResultViewModel", (Provider) getScanResultViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.settings.SettingsViewModel", (Provider) getSettingsViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.start.StartViewModel", (Provider) getStartViewModelProvider()).build();
             }
 
-            public final ScanHistoryRepository getScanHistoryRepository() {
-                return new ScanHistoryRepository(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
+            public final AdsSettingsUseCase getScanHistoryRepository() {
+                return new AdsSettingsUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
             public final QrDecoder getQrDecoder() {
                 return new QrDecoder(this.appComponent.getScanResultManager(), DefaultDispatcherProvider.provide());
             }
 
-            public final ScanQRUseCase getScanQRUseCase() {
-                return new ScanQRUseCase(MainDispatcherProvider.provide());
+            public final GetAvailableThemesUseCase getScanQRUseCase() {
+                return new GetAvailableThemesUseCase(MainDispatcherProvider.provide());
             }
 
-            public final LaunchUseCase getLaunchUseCase() {
-                return new LaunchUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
+            public final GetIsNeedShowAdsSettingsUseCase getLaunchUseCase() {
+                return new GetIsNeedShowAdsSettingsUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
-            public final ScanResultUseCase getScanResultUseCase() {
-                return new ScanResultUseCase(this.appComponent.getScanResultManager(), DefaultDispatcherProvider.provide());
+            public final GetScanResultDataUseCase getScanResultUseCase() {
+                return new GetScanResultDataUseCase(this.appComponent.getScanResultManager(), DefaultDispatcherProvider.provide());
             }
 
             public final InitAdUseCase getAdsUseCase() {
@@ -301,8 +303,8 @@ public final class DaggerAppComponent extends AppComponent {
                 return new LaunchViewModel(getPremiumRepository(), getAdsUseCase(), getLaunchRepository(), getHistoryRepository(), getSettingsUseCase(), getRefreshUseCase());
             }
 
-            public final ValueProvider<LaunchViewModel> getLaunchViewModelProvider() {
-                ValueProvider<LaunchViewModel> provider = this.launchViewModelProvider;
+            public final Provider<LaunchViewModel> getLaunchViewModelProvider() {
+                Provider<LaunchViewModel> provider = this.launchViewModelProvider;
                 if (provider != null) {
                     return provider;
                 }
@@ -311,20 +313,20 @@ public final class DaggerAppComponent extends AppComponent {
                 return switchingProvider;
             }
 
-            public final SettingsUseCase getSettingsUseCase() {
-                return new SettingsUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
+            public final ObserveAdCommandsUseCase getSettingsUseCase() {
+                return new ObserveAdCommandsUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
-            public final PremiumRepository getPremiumRepository() {
-                return new PremiumRepository(this.appComponent.getPreferencesRepository(), IoDispatcherProvider.provide());
+            public final ObserveCurrentThemeUseCase getPremiumRepository() {
+                return new ObserveCurrentThemeUseCase(this.appComponent.getPreferencesRepository(), IoDispatcherProvider.provide());
             }
 
             public final StartUseCase getStartUseCase() {
                 return new StartUseCase(this.appComponent.getScanResultManager(), DefaultDispatcherProvider.provide());
             }
 
-            public final SettingsDataSource getSettingsDataSource() {
-                return new SettingsDataSource(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
+            public final ObservePermissionToLoadAdUseCase getSettingsDataSource() {
+                return new ObservePermissionToLoadAdUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
             public final ScanQRHelper getScanQRHelper() {
@@ -335,8 +337,8 @@ public final class DaggerAppComponent extends AppComponent {
                 return new StartRepository(this.appComponent.getScanResultManager(), DefaultDispatcherProvider.provide());
             }
 
-            public final LaunchRepository getLaunchRepository() {
-                return new LaunchRepository(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
+            public final RestartAdUseCase getLaunchRepository() {
+                return new RestartAdUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
             /**
@@ -347,8 +349,8 @@ public final class DaggerAppComponent extends AppComponent {
                 return new ScanQRViewModel(this.savedStateHandle, getScanQRHelper(), getStartUseCase(), getQrDecoder());
             }
 
-            public final ValueProvider<ScanQRViewModel> getScanQRViewModelProvider() {
-                ValueProvider<ScanQRViewModel> provider = this.scanQRViewModelProvider;
+            public final Provider<ScanQRViewModel> getScanQRViewModelProvider() {
+                Provider<ScanQRViewModel> provider = this.scanQRViewModelProvider;
                 if (provider != null) {
                     return provider;
                 }
@@ -358,13 +360,13 @@ public final class DaggerAppComponent extends AppComponent {
             }
 
             public final ScanResultViewModel getScanResultViewModel() {
-                // A different SettingsDataSource instance is built here than for any other view
+                // A different ObservePermissionToLoadAdUseCase instance is built here than for any other view
                 // model.
                 return new ScanResultViewModel(getSettingsDataSource(), this.savedStateHandle, getScanResultUseCase());
             }
 
-            public final ValueProvider<ScanResultViewModel> getScanResultViewModelProvider() {
-                ValueProvider<ScanResultViewModel> provider = this.scanResultViewModelProvider;
+            public final Provider<ScanResultViewModel> getScanResultViewModelProvider() {
+                Provider<ScanResultViewModel> provider = this.scanResultViewModelProvider;
                 if (provider != null) {
                     return provider;
                 }
@@ -383,7 +385,7 @@ public final class DaggerAppComponent extends AppComponent {
          * with its own provider cache.
          */
         public static final class ViewModelComponentBuilder implements ViewModelBuilder {
-            public SavedStateData savedStateHandle;
+            public SavedStateHandle savedStateHandle;
             public final DaggerAppComponent appComponent;
             public final ActivityRetainedComponent retainedComponent;
 
@@ -394,13 +396,13 @@ public final class DaggerAppComponent extends AppComponent {
 
             @Override
             public ViewModelScopeComponent build() {
-                BuilderChecks.checkBuilderRequirement(this.savedStateHandle, SavedStateData.class);
+                Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
                 return new ViewModelImpl(this.appComponent, this.retainedComponent, this.savedStateHandle);
             }
 
             @Override
-            public ViewModelComponentBuilder setSavedStateHandle(SavedStateData savedStateHandle) {
-                this.savedStateHandle = (SavedStateData) BuilderChecks.checkNotNull(savedStateHandle);
+            public ViewModelComponentBuilder setSavedStateHandle(SavedStateHandle savedStateHandle) {
+                this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
                 return this;
             }
         }
@@ -430,13 +432,13 @@ public final class DaggerAppComponent extends AppComponent {
 
                 @Override
                 public FragmentScopeComponent build() {
-                    BuilderChecks.checkBuilderRequirement(this.fragment, Fragment.class);
+                    Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
                     return new FragmentComponent(this.appComponent, this.retainedComponent, this.activityComponent, this.fragment);
                 }
 
                 @Override
                 public FragmentComponentBuilder setFragment(Fragment fragment) {
-                    this.fragment = (Fragment) BuilderChecks.checkNotNull(fragment);
+                    this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
                     return this;
                 }
             }
@@ -501,7 +503,7 @@ public final class DaggerAppComponent extends AppComponent {
              * model means updating both places.
              */
             public Set<String> getViewModelKeys() {
-                return KeySetBuilder.<String>newBuilder(5).add(LaunchViewModelKey.provide()).add(ScanQRViewModelKey.provide()).add(ScanResultViewModelKey.provide()).add(SettingsViewModelKey.provide()).add(StartViewModelKey.provide()).build();
+                return SetBuilder.<String>newSetBuilder(5).add(LaunchViewModelKey.provide()).add(ScanQRViewModelKey.provide()).add(ScanResultViewModelKey.provide()).add(SettingsViewModelKey.provide()).add(StartViewModelKey.provide()).build();
             }
 
             @Override
@@ -541,7 +543,7 @@ public final class DaggerAppComponent extends AppComponent {
                     lifecycle = this.retainedCache;
                     if (lifecycle instanceof MemoizedSentinel) {
                         lifecycle = RetainedLifecycleProvider.provide();
-                        this.retainedCache = SingletonChecks.reentrantCheck(this.retainedCache, lifecycle);
+                        this.retainedCache = DoubleCheck.reentrantCheck(this.retainedCache, lifecycle);
                     }
                 }
             }
@@ -560,12 +562,12 @@ public final class DaggerAppComponent extends AppComponent {
         }
 
         public ApplicationComponentBuilder setApplicationContextModule(AppContextModule module) {
-            this.applicationContextModule = (AppContextModule) BuilderChecks.checkNotNull(module);
+            this.applicationContextModule = (AppContextModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public AppComponent buildApplicationComponent() {
-            BuilderChecks.checkBuilderRequirement(this.applicationContextModule, AppContextModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationContextModule, AppContextModule.class);
             // Every call builds a separate component with its own set of scoped instances.
             return new DaggerAppComponent(this.applicationContextModule);
         }
@@ -635,7 +637,7 @@ public final class DaggerAppComponent extends AppComponent {
                     // The options lock is taken while this one is held. Locks nest in the order
                     // barcodeScanner, then barcodeScannerOptions.
                     result = BarcodeScannerFactory.create(getBarcodeScannerOptions());
-                    this.barcodeScanner = SingletonChecks.reentrantCheck(this.barcodeScanner, result);
+                    this.barcodeScanner = DoubleCheck.reentrantCheck(this.barcodeScanner, result);
                 }
             }
             // Uses the value from the locked section, whether this thread built it or found it
@@ -653,7 +655,7 @@ public final class DaggerAppComponent extends AppComponent {
                 result = this.barcodeScannerOptions;
                 if (result instanceof MemoizedSentinel) {
                     result = BarcodeScannerOptionsFactory.create();
-                    this.barcodeScannerOptions = SingletonChecks.reentrantCheck(this.barcodeScannerOptions, result);
+                    this.barcodeScannerOptions = DoubleCheck.reentrantCheck(this.barcodeScannerOptions, result);
                 }
             }
             cached = result;
@@ -678,7 +680,7 @@ public final class DaggerAppComponent extends AppComponent {
                     // Built from the context supplied by the application context module, not from
                     // any activity.
                     result = ConsentInformationFactory.create(ModuleContextProvider.provide(this.applicationContextModule));
-                    this.consentInformation = SingletonChecks.reentrantCheck(this.consentInformation, result);
+                    this.consentInformation = DoubleCheck.reentrantCheck(this.consentInformation, result);
                 }
             }
             cached = result;
@@ -686,7 +688,7 @@ public final class DaggerAppComponent extends AppComponent {
         return (ConsentInformation) cached;
     }
 
-    public final KeyValueStore<StoredPreferences> getDataStore() {
+    public final DataStore<Preferences> getDataStore() {
         Object result;
         Object cached = this.dataStore;
         if (cached instanceof MemoizedSentinel) {
@@ -694,12 +696,12 @@ public final class DaggerAppComponent extends AppComponent {
                 result = this.dataStore;
                 if (result instanceof MemoizedSentinel) {
                     result = KeyValueStoreFactory.create(ModuleContextProvider.provide(this.applicationContextModule));
-                    this.dataStore = SingletonChecks.reentrantCheck(this.dataStore, result);
+                    this.dataStore = DoubleCheck.reentrantCheck(this.dataStore, result);
                 }
             }
             cached = result;
         }
-        return (KeyValueStore) cached;
+        return (DataStore) cached;
     }
 
     public final ConsentManager getConsentManager() {
@@ -712,7 +714,7 @@ public final class DaggerAppComponent extends AppComponent {
                     // Holds the consentManager lock while taking the consentInformation lock. The
                     // ConnectivityManager built here is the only one passed to the ConsentManager.
                     result = ConsentManagerFactory.create(getConsentInformation(), getConnectivityManager());
-                    this.consentManager = SingletonChecks.reentrantCheck(this.consentManager, result);
+                    this.consentManager = DoubleCheck.reentrantCheck(this.consentManager, result);
                 }
             }
             cached = result;
@@ -728,7 +730,7 @@ public final class DaggerAppComponent extends AppComponent {
                 result = this.scanConfig;
                 if (result instanceof MemoizedSentinel) {
                     result = ScanConfigFactory.create();
-                    this.scanConfig = SingletonChecks.reentrantCheck(this.scanConfig, result);
+                    this.scanConfig = DoubleCheck.reentrantCheck(this.scanConfig, result);
                 }
             }
             cached = result;
@@ -750,7 +752,7 @@ public final class DaggerAppComponent extends AppComponent {
                 result = this.scanResultManager;
                 if (result instanceof MemoizedSentinel) {
                     result = ScanResultManagerFactory.create(getBarcodeScanner(), getScanConfig(), ModuleContextProvider.provide(this.applicationContextModule));
-                    this.scanResultManager = SingletonChecks.reentrantCheck(this.scanResultManager, result);
+                    this.scanResultManager = DoubleCheck.reentrantCheck(this.scanResultManager, result);
                 }
             }
             cached = result;
@@ -762,7 +764,7 @@ public final class DaggerAppComponent extends AppComponent {
      * Lock order here is preferencesRepository, then preferencesDataSource, then dataStore. None
      * of these getters may call back up that chain.
      */
-    public final PreferencesRepository getPreferencesRepository() {
+    public final PreferenceRepository getPreferencesRepository() {
         Object result;
         Object cached = this.preferencesRepository;
         if (cached instanceof MemoizedSentinel) {
@@ -770,15 +772,15 @@ public final class DaggerAppComponent extends AppComponent {
                 result = this.preferencesRepository;
                 if (result instanceof MemoizedSentinel) {
                     result = PreferencesRepositoryFactory.create(getPreferencesDataSource());
-                    this.preferencesRepository = SingletonChecks.reentrantCheck(this.preferencesRepository, result);
+                    this.preferencesRepository = DoubleCheck.reentrantCheck(this.preferencesRepository, result);
                 }
             }
             cached = result;
         }
-        return (PreferencesRepository) cached;
+        return (PreferenceRepository) cached;
     }
 
-    public final PreferencesDataSource getPreferencesDataSource() {
+    public final PreferenceStorageDataSource getPreferencesDataSource() {
         Object result;
         Object cached = this.preferencesDataSource;
         if (cached instanceof MemoizedSentinel) {
@@ -788,11 +790,11 @@ public final class DaggerAppComponent extends AppComponent {
                     // The data source wraps the single store kept in dataStore, so all preference
                     // reads and writes go through one store per component.
                     result = PreferencesDataSourceFactory.create(getDataStore());
-                    this.preferencesDataSource = SingletonChecks.reentrantCheck(this.preferencesDataSource, result);
+                    this.preferencesDataSource = DoubleCheck.reentrantCheck(this.preferencesDataSource, result);
                 }
             }
             cached = result;
         }
-        return (PreferencesDataSource) cached;
+        return (PreferenceStorageDataSource) cached;
     }
 }

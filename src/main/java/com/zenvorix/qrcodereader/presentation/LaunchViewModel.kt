@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.google.ads.consent.ConsentStatus
+import com.zenvorix.qrcodereader.domain.usecase.ObserveCurrentThemeUseCase
 import com.zenvorix.qrcodereader.model.ads.AdEvent
 import com.zenvorix.qrcodereader.model.result.Event
 import com.zenvorix.qrcodereader.model.result.Result
@@ -18,9 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.InitAdUseCase
 import unnamed.ObserveAdCommandsUseCase
-import unnamed.ObserveCurrentThemeUseCase
+import unnamed.RefreshUseCase
 import unnamed.RestartAdUseCase
-import unnamed.SetAdsInitedUseCase
 import unnamed.SetNewConsentStatusUseCase
 
 class LaunchViewModel(
@@ -29,7 +29,7 @@ class LaunchViewModel(
     private val restartAdUseCase: RestartAdUseCase,
     private val setNewConsentStatusUseCase: SetNewConsentStatusUseCase,
     private val observeAdCommandsUseCase: ObserveAdCommandsUseCase,
-    private val setAdsInitedUseCase: SetAdsInitedUseCase,
+    private val setAdsInitedUseCase: RefreshUseCase,
 ) : ViewModel() {
 
     /**

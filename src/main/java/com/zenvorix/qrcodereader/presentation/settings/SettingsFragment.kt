@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -15,8 +17,6 @@ import com.zenvorix.qrcodereader.R
 import unnamed.BaseFragment
 import unnamed.EventObserver
 import unnamed.ThemeDialogFragment
-import unnamed.lt
-import unnamed.p20
 
 class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
 
@@ -67,7 +67,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     fun observeDialogRequests() {
-        viewModel.events.h(viewLifecycleOwner, EventObserver {
+        viewModel.getEvents().observe(viewLifecycleOwner, EventObserver {
             ThemeDialogFragment.newInstance().show(parentFragmentManager, null)
         })
     }
@@ -109,7 +109,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     fun initViewListeners() {
-        p20.a(this).c {
+        lifecycleScope.launchWhenStarted {
             val view = requireView()
             view.findViewById<ImageButton>(R.id.back_button).setOnClickListener(::navigateBack)
             view.findViewById<ViewGroup>(R.id.choose_theme_button).setOnClickListener(::openThemeChooser)
@@ -118,7 +118,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     fun navigateBack(view: View) {
-        lt.a(this).q()
+        findNavController().navigateUp()
     }
 
     fun openThemeChooser(view: View) {
@@ -126,12 +126,12 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     fun openAdsSettings(view: View) {
-        viewModel.showAdsSettings()
+        viewModel.onAdsSettingsClicked()
     }
 
     fun observeViewModel() {
-        viewModel.needShowAds.h(viewLifecycleOwner, ::updateAdsSettingsVisibility)
-        viewModel.adPermission.h(viewLifecycleOwner, ::onConsentChanged)
+        viewModel.needShowAds.observe(viewLifecycleOwner, ::updateAdsSettingsVisibility)
+        viewModel.getAdPermission().observe(viewLifecycleOwner, ::onConsentChanged)
     }
 
     fun updateAdsSettingsVisibility(showAds: Boolean) {

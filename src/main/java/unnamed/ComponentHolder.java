@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds a generated component.
+ */
+public interface ComponentHolder {
+    Object generatedComponent();
+}

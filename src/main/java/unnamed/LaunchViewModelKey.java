@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LaunchViewModelKey {
+    private LaunchViewModelKey() {
+    }
+
+    public static String provide() {
+        return "com.zenvorix.qrcodereader.presentation.LaunchViewModel";
+    }
+}

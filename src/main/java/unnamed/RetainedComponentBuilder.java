@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RetainedComponentBuilder {
+    RetainedComponent build();
+}

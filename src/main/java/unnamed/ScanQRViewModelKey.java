@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ScanQRViewModelKey {
+    private ScanQRViewModelKey() {
+    }
+
+    public static String provide() {
+        return "com.zenvorix.qrcodereader.presentation.scanqr.ScanQRViewModel";
+    }
+}

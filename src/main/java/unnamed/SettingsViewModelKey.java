@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SettingsViewModelKey {
+    private SettingsViewModelKey() {
+    }
+
+    public static String provide() {
+        return "com.zenvorix.qrcodereader.presentation.settings.SettingsViewModel";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.lifecycle.SavedStateHandle;
+
+public interface ViewModelBuilder {
+    ViewModelBuilder setSavedStateHandle(SavedStateHandle savedStateHandle);
+
+    ViewModelScopeComponent build();
+}
