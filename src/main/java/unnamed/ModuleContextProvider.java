@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 public final class ModuleContextProvider {
     private ModuleContextProvider() {
     }
 
-    public static Context provide(AppContextModule module) {
-        return module.getApplicationContext();
+    public static Context provide(ApplicationContextModule module) {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(module);
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ContextInstaller;
-import unnamed.NullChecks;
 
 public final class App extends Hilt_App {
     public static FirebaseAnalytics analytics;
@@ -16,7 +16,7 @@ public final class App extends Hilt_App {
 
     @Override
     public void attachBaseContext(Context base) {
-        NullChecks.checkNotNullParameter(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(base);
         // Runs only after super.attachBaseContext, so the installer sees a context that already
         // has its base attached.
@@ -33,12 +33,12 @@ public final class App extends Hilt_App {
         // has run.
         companion.setInstance(this);
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        NullChecks.checkNotNullExpression(firebaseAnalytics, "getInstance(this)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
         companion.setAnalytics(firebaseAnalytics);
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -58,17 +58,17 @@ public final class App extends Hilt_App {
             if (app != null) {
                 return app;
             }
-            NullChecks.throwUninitialized("mInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("mInstance");
             return null;
         }
 
         public final void setInstance(App app) {
-            NullChecks.checkNotNullParameter(app, "<set-?>");
+            Intrinsics.checkNotNullParameter(app, "<set-?>");
             App.instance = app;
         }
 
         public final void setAnalytics(FirebaseAnalytics firebaseAnalytics) {
-            NullChecks.checkNotNullParameter(firebaseAnalytics, "<set-?>");
+            Intrinsics.checkNotNullParameter(firebaseAnalytics, "<set-?>");
             App.analytics = firebaseAnalytics;
         }
     }

@@ -34,6 +34,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
@@ -43,7 +44,6 @@ import dagger.internal.SetBuilder;
 import unnamed.ActivityBuilder;
 import unnamed.ActivityScopeComponent;
 import unnamed.AppComponent;
-import unnamed.AppContextModule;
 import unnamed.BarcodeScannerFactory;
 import unnamed.BarcodeScannerOptionsFactory;
 import unnamed.ConnectivityManagerFactory;
@@ -102,7 +102,7 @@ public final class DaggerAppComponent extends AppComponent {
      * Always this. Nested components are given it so they reach the shared instances kept here.
      */
     public final DaggerAppComponent appComponent;
-    public final AppContextModule applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
     /**
      * The getters read these fields before taking any lock. volatile is what lets a thread see a
      * fully constructed instance rather than a half-published one or a stale sentinel.
@@ -556,18 +556,18 @@ public final class DaggerAppComponent extends AppComponent {
      * build fails unless setApplicationContextModule was called.
      */
     public static final class ApplicationComponentBuilder {
-        public AppContextModule applicationContextModule;
+        public ApplicationContextModule applicationContextModule;
 
         public ApplicationComponentBuilder() {
         }
 
-        public ApplicationComponentBuilder setApplicationContextModule(AppContextModule module) {
-            this.applicationContextModule = (AppContextModule) Preconditions.checkNotNull(module);
+        public ApplicationComponentBuilder setApplicationContextModule(ApplicationContextModule module) {
+            this.applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public AppComponent buildApplicationComponent() {
-            Preconditions.checkBuilderRequirement(this.applicationContextModule, AppContextModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationContextModule, ApplicationContextModule.class);
             // Every call builds a separate component with its own set of scoped instances.
             return new DaggerAppComponent(this.applicationContextModule);
         }
@@ -598,7 +598,7 @@ public final class DaggerAppComponent extends AppComponent {
      * Each scoped field gets its own sentinel object because the getters synchronize on it.
      * Reusing one object would make unrelated getters contend for a single lock.
      */
-    public DaggerAppComponent(AppContextModule module) {
+    public DaggerAppComponent(ApplicationContextModule module) {
         this.dataStore = new MemoizedSentinel();
         this.preferencesDataSource = new MemoizedSentinel();
         this.preferencesRepository = new MemoizedSentinel();

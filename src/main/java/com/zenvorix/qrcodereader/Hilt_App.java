@@ -2,25 +2,25 @@ package com.zenvorix.qrcodereader;
 
 import androidx.multidex.MultiDexApplication;
 
-import unnamed.AppContextModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.AppInjector;
-import unnamed.Casts;
-import unnamed.ComponentFactory;
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
 
-public abstract class Hilt_App extends MultiDexApplication implements ComponentHolder {
+public abstract class Hilt_App extends MultiDexApplication implements GeneratedComponentManager<Object> {
     /**
      * The factory builds the application component with this application as its context module.
      */
-    public final ComponentManager componentManager = new ComponentManager(new ComponentFactory() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().setApplicationContextModule(new AppContextModule(Hilt_App.this)).buildApplicationComponent();
+            return DaggerAppComponent.builder().setApplicationContextModule(new ApplicationContextModule(Hilt_App.this)).buildApplicationComponent();
         }
     });
 
-    public final ComponentManager getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return this.componentManager;
     }
 
@@ -31,7 +31,7 @@ public abstract class Hilt_App extends MultiDexApplication implements ComponentH
 
     @Override
     public void onCreate() {
-        ((AppInjector) generatedComponent()).injectApp((App) Casts.unsafeCast(this));
+        ((AppInjector) generatedComponent()).injectApp((App) UnsafeCasts.unsafeCast(this));
         // Injection happens before the base onCreate, and therefore before App.onCreate continues
         // past its own super call.
         super.onCreate();

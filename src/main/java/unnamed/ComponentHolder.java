@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Holds a generated component.
- */
-public interface ComponentHolder {
-    Object generatedComponent();
-}
