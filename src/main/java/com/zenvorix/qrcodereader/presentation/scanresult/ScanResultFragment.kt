@@ -31,7 +31,7 @@ import unnamed.BaseFragment
 import unnamed.ContactInfoAdapter
 import unnamed.EventObserver
 import unnamed.ViewIds
-import unnamed.bindSnackBar
+import unnamed.setupSnackbar
 
 /**
  * Shows one scan result: a common header and actions, one type-specific layout inflated into a
@@ -65,7 +65,7 @@ class ScanResultFragment : BaseFragment(R.layout.fragment_scan_result) {
     private lateinit var contactInfoUrlsAdapter: ContactInfoAdapter
 
     /**
-     * Runs when resultReady emits, so no ad is requested until there is a result. The emitted flag
+     * Runs when permissionToLoadAd emits, so no ad is requested before then. The emitted flag
      * is the consent state.
      */
     private fun loadAd(consentGiven: Boolean) {
@@ -145,14 +145,14 @@ class ScanResultFragment : BaseFragment(R.layout.fragment_scan_result) {
 
     /**
      * The call button exists only in the phone-number layout. The dialer is opened from
-     * dialNumberEvent, not from this click.
+     * dialEvent, not from this click.
      */
     private fun initPhoneNumberListeners() {
         lifecycleScope.launchWhenStarted {
             val callPhoneNumberButton =
                 requireView().findViewById<MaterialButton>(ViewIds.call_phone_number_button)
             callPhoneNumberButton.setOnClickListener {
-                viewModel.callPhoneNumber()
+                viewModel.dialPhoneNumber()
             }
         }
     }
@@ -312,309 +312,309 @@ class ScanResultFragment : BaseFragment(R.layout.fragment_scan_result) {
     private fun observeViewModel() {
         // This observer is registered after initAdView has run, so adView is assigned before any
         // loadAd call.
-        viewModel.resultReady.observe(viewLifecycleOwner) { loadAd(it) }
-        viewModel.barcodeTypeIcon.observe(viewLifecycleOwner) {
+        viewModel.getPermissionToLoadAd().observe(viewLifecycleOwner) { loadAd(it) }
+        viewModel.getBarcodeTypeIcon().observe(viewLifecycleOwner) {
             requireView().findViewById<ShapeableImageView>(ViewIds.barcode_type_image).setImageResource(it)
         }
-        viewModel.barcodeTypeLayout.observe(viewLifecycleOwner) {
+        viewModel.getBarcodeTypeLayout().observe(viewLifecycleOwner) {
             // Inflation must happen before the type's field values arrive, because their target
             // views live in the inflated layout.
             inflateBarcodeTypeLayout(it)
         }
-        viewModel.barcodeTypeText.observe(viewLifecycleOwner) {
+        viewModel.getBarcodeTypeText().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.barcode_type_text).text = getString(it)
         }
-        viewModel.driverLicenseNumber.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseNumber().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.license_number_value_text).text = it
         }
-        viewModel.driverLicenseNumberExist.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseNumberExist().observe(viewLifecycleOwner) {
             // A ConstraintLayout Group sets visibility for all the views it references. The label
             // and value therefore appear or vanish together, and GONE also frees their space.
-            requireView().findViewById<Group>(ViewIds.license_number_group).visibility = if (it) View.VISIBLE else View.GONE
+            requireView().findViewById<Group>(ViewIds.license_number_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseFirstName.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseFirstName().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.first_name_value_text).text = it
         }
-        viewModel.driverLicenseFirstNameExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.first_name_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseFirstNameExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.first_name_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseMiddleName.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseMiddleName().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.middle_name_value_text).text = it
         }
-        viewModel.driverLicenseMiddleNameExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.middle_name_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseMiddleNameExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.middle_name_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseLastName.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseLastName().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.last_name_value_text).text = it
         }
-        viewModel.driverLicenseLastNameExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.last_name_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseLastNameExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.last_name_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseGender.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseGender().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.gender_value_text).text = getString(it)
         }
-        viewModel.driverLicenseGenderExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.gender_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseGenderExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.gender_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseBirthDate.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseBirthDate().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.birth_date_value_text).text = it
         }
-        viewModel.driverLicenseBirthDateExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.birth_date_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseBirthDateExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.birth_date_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseIssueDate.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseIssueDate().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.issue_date_value_text).text = it
         }
-        viewModel.driverLicenseIssueDateExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.issue_date_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseIssueDateExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.issue_date_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseExpiryDate.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseExpiryDate().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.expiry_date_value_text).text = it
         }
-        viewModel.driverLicenseExpiryDateExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.expiry_date_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseExpiryDateExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.expiry_date_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseIssuingCountry.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseIssuingCountry().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.issuing_country_value_text).text = it
         }
-        viewModel.driverLicenseIssuingCountryExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.issuing_country_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseIssuingCountryExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.issuing_country_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseAddressZip.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseAddressZip().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.address_zip_value_text).text = it
         }
-        viewModel.driverLicenseAddressZipExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.address_zip_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseAddressZipExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.address_zip_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseAddressState.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseAddressState().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.address_state_value_text).text = it
         }
-        viewModel.driverLicenseAddressStateExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.address_state_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseAddressStateExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.address_state_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseAddressCity.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseAddressCity().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.address_city_value_text).text = it
         }
-        viewModel.driverLicenseAddressCityExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.address_city_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseAddressCityExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.address_city_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.driverLicenseAddressStreet.observe(viewLifecycleOwner) {
+        viewModel.getDriverLicenseAddressStreet().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.address_street_value_text).text = it
         }
-        viewModel.driverLicenseAddressStreetExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.address_street_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getDriverLicenseAddressStreetExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.address_street_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.productNumber.observe(viewLifecycleOwner) {
+        viewModel.getProductNumber().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.product_number_value_text).text = it
         }
-        viewModel.calendarEventOrganizer.observe(viewLifecycleOwner) {
+        viewModel.getCalendarEventOrganizer().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.event_organizer_value_text).text = it
         }
-        viewModel.calendarEventOrganizerExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.event_organizer_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getCalendarEventOrganizerExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_organizer_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.calendarEventStatus.observe(viewLifecycleOwner) {
+        viewModel.getCalendarEventStatus().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.event_status_value_text).text = it
         }
-        viewModel.calendarEventStatusExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.event_status_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getCalendarEventStatusExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_status_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.calendarEventStartTime.observe(viewLifecycleOwner) {
+        viewModel.getCalendarEventStartTime().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.event_start_time_value_text).text = it
         }
-        viewModel.calendarEventStartTimeExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.event_start_time_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getCalendarEventStartTimeExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_start_time_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.calendarEventEndTime.observe(viewLifecycleOwner) {
+        viewModel.getCalendarEventEndTime().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.event_end_time_value_text).text = it
         }
-        viewModel.calendarEventEndTimeExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.event_end_time_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getCalendarEventEndTimeExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_end_time_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.calendarEventSummary.observe(viewLifecycleOwner) {
+        viewModel.getCalendarEventSummary().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.event_summary_value_text).text = it
         }
-        viewModel.calendarEventSummaryExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.event_summary_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getCalendarEventSummaryExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_summary_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.calendarEventDescription.observe(viewLifecycleOwner) {
+        viewModel.getCalendarEventDescription().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.event_description_value_text).text = it
         }
-        viewModel.calendarEventDescriptionExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.event_description_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getCalendarEventDescriptionExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_description_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.calendarEventLocation.observe(viewLifecycleOwner) {
+        viewModel.getCalendarEventLocation().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.event_location_value_text).text = it
         }
-        viewModel.calendarEventLocationExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.event_location_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getCalendarEventLocationExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.event_location_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.contactInfoTitle.observe(viewLifecycleOwner) {
+        viewModel.getContactInfoTitle().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.contact_info_title_value_text).text = it
         }
-        viewModel.contactInfoTitleExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.contact_info_title_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getContactInfoTitleExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_title_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.contactInfoName.observe(viewLifecycleOwner) {
+        viewModel.getContactInfoName().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.contact_info_name_value_text).text = it
         }
-        viewModel.contactInfoNameExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.contact_info_name_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getContactInfoNameExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_name_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.contactInfoOrganization.observe(viewLifecycleOwner) {
+        viewModel.getContactInfoOrganization().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.contact_info_organization_value_text).text = it
         }
-        viewModel.contactInfoOrganizationExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.contact_info_organization_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getContactInfoOrganizationExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_organization_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.contactInfoPhones.observe(viewLifecycleOwner) {
+        viewModel.getContactInfoPhones().observe(viewLifecycleOwner) {
             // Goes through the adapter created in inflateBarcodeTypeLayout. This one and the three
             // below rely on the contact layout having been inflated first.
             contactInfoPhonesAdapter.submitList(it)
         }
-        viewModel.contactInfoPhonesExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.contact_info_phones_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getContactInfoPhonesExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_phones_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.contactInfoEmails.observe(viewLifecycleOwner) {
+        viewModel.getContactInfoEmails().observe(viewLifecycleOwner) {
             contactInfoEmailsAdapter.submitList(it)
         }
-        viewModel.contactInfoEmailsExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.contact_info_emails_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getContactInfoEmailsExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_emails_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.contactInfoAddresses.observe(viewLifecycleOwner) {
+        viewModel.getContactInfoAddresses().observe(viewLifecycleOwner) {
             contactInfoAddressesAdapter.submitList(it)
         }
-        viewModel.contactInfoAddressesExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.contact_info_addresses_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getContactInfoAddressesExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_addresses_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.contactInfoUrls.observe(viewLifecycleOwner) {
+        viewModel.getContactInfoUrls().observe(viewLifecycleOwner) {
             contactInfoUrlsAdapter.submitList(it)
         }
-        viewModel.contactInfoUrlsExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.contact_info_urls_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getContactInfoUrlsExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.contact_info_urls_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.emailType.observe(viewLifecycleOwner) {
+        viewModel.getEmailType().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.email_type_value_text).text = it
         }
-        viewModel.emailTypeExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.email_type_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getEmailTypeExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.email_type_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.emailAddress.observe(viewLifecycleOwner) {
+        viewModel.getEmailAddress().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.email_address_value_text).text = it
         }
-        viewModel.emailAddressExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.email_address_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getEmailAddressExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.email_address_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.emailSubject.observe(viewLifecycleOwner) {
+        viewModel.getEmailSubject().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.email_subject_value_text).text = it
         }
-        viewModel.emailSubjectExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.email_subject_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getEmailSubjectExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.email_subject_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.emailBody.observe(viewLifecycleOwner) {
+        viewModel.getEmailBody().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.email_message_value_text).text = it
         }
-        viewModel.emailBodyExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.email_message_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getEmailBodyExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.email_message_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.geoPointLat.observe(viewLifecycleOwner) {
+        viewModel.getGeoPointLat().observe(viewLifecycleOwner) {
             // Coordinates arrive as numbers and are shown in their default string form, with no
             // rounding or locale formatting.
             requireView().findViewById<MaterialTextView>(ViewIds.geo_point_lat_value_text).text = it.toString()
         }
-        viewModel.geoPointLng.observe(viewLifecycleOwner) {
+        viewModel.getGeoPointLng().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.geo_point_lng_value_text).text = it.toString()
         }
         // A single flag controls both the latitude and longitude rows, so one coordinate is never
         // shown without the other.
-        viewModel.geoPointExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.geo_point_lat_group).visibility = if (it) View.VISIBLE else View.GONE
-            requireView().findViewById<Group>(ViewIds.geo_point_lng_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getGeoPointExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.geo_point_lat_group).visibility = if (it == true) View.VISIBLE else View.GONE
+            requireView().findViewById<Group>(ViewIds.geo_point_lng_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.isbn.observe(viewLifecycleOwner) {
+        viewModel.getIsbn().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.isbn_value_text).text = it
         }
-        viewModel.phoneType.observe(viewLifecycleOwner) {
+        viewModel.getPhoneType().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.phone_type_value_text).text = it
         }
-        viewModel.phoneTypeExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.phone_type_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getPhoneTypeExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.phone_type_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.phoneNumber.observe(viewLifecycleOwner) {
+        viewModel.getPhoneNumber().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.phone_number_value_text).text = it
         }
-        viewModel.phoneNumberExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.phone_number_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getPhoneNumberExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.phone_number_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.smsPhoneNumber.observe(viewLifecycleOwner) {
+        viewModel.getSmsPhoneNumber().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.sms_phone_number_value_text).text = it
         }
-        viewModel.smsPhoneNumberExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.sms_phone_number_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getSmsPhoneNumberExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.sms_phone_number_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.smsMessage.observe(viewLifecycleOwner) {
+        viewModel.getSmsMessage().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.sms_message_value_text).text = it
         }
-        viewModel.smsMessageExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.sms_message_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getSmsMessageExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.sms_message_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.text.observe(viewLifecycleOwner) {
+        viewModel.getText().observe(viewLifecycleOwner) {
             // The same text view also receives unknownText below. Whichever emits last wins.
             requireView().findViewById<MaterialTextView>(ViewIds.text_value_text).text = it
         }
-        viewModel.urlTitle.observe(viewLifecycleOwner) {
+        viewModel.getUrlTitle().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.url_title_value_text).text = it
         }
-        viewModel.urlTitleExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.url_title_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getUrlTitleExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.url_title_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.urlUrl.observe(viewLifecycleOwner) {
+        viewModel.getUrlUrl().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.url_url_value_text).text = it
         }
-        viewModel.urlUrlExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.url_url_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getUrlUrlExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.url_url_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.wifiEncryptionType.observe(viewLifecycleOwner) {
+        viewModel.getWifiEncryptionType().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.wifi_encryption_type_value_text).text = it
         }
-        viewModel.wifiEncryptionTypeExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.wifi_encryption_type_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getWifiEncryptionTypeExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.wifi_encryption_type_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.wifiSsidField.observe(viewLifecycleOwner) {
+        viewModel.getWifiSsid().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.wifi_ssid_value_text).text = it
         }
-        viewModel.wifiSsidExistField.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.wifi_ssid_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getWifiSsidExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.wifi_ssid_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.wifiPassword.observe(viewLifecycleOwner) {
+        viewModel.getWifiPassword().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.wifi_password_value_text).text = it
         }
-        viewModel.wifiPasswordExist.observe(viewLifecycleOwner) {
-            requireView().findViewById<Group>(ViewIds.wifi_password_group).visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.getWifiPasswordExist().observe(viewLifecycleOwner) {
+            requireView().findViewById<Group>(ViewIds.wifi_password_group).visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.unknownText.observe(viewLifecycleOwner) {
+        viewModel.getUnknownText().observe(viewLifecycleOwner) {
             requireView().findViewById<MaterialTextView>(ViewIds.text_value_text).text = it
         }
 
         // The one-shot actions below carry their payload in the event. The fragment acts only when
         // an event arrives, never straight from a click.
-        viewModel.clipboardEvent.observe(viewLifecycleOwner, EventObserver<ClipboardParams> {
+        viewModel.getClipboardEvent().observe(viewLifecycleOwner, EventObserver<ClipboardParams> {
             copyToClipboard(it.label, it.copiedText)
         })
 
-        viewModel.shareEvent.observe(viewLifecycleOwner, EventObserver<String> {
+        viewModel.getShareEvent().observe(viewLifecycleOwner, EventObserver<String> {
             shareText(it)
         })
 
-        viewModel.openUrlEvent.observe(viewLifecycleOwner, EventObserver<String> {
+        viewModel.getOpenUrlEvent().observe(viewLifecycleOwner, EventObserver<String> {
             openUrl(it)
         })
 
-        viewModel.dialNumberEvent.observe(viewLifecycleOwner, EventObserver<String> {
+        viewModel.getDialEvent().observe(viewLifecycleOwner, EventObserver<String> {
             dialNumber(it)
         })
 
-        viewModel.openMapEvent.observe(viewLifecycleOwner, EventObserver<String> {
+        viewModel.getOpenMapEvent().observe(viewLifecycleOwner, EventObserver<String> {
             openMap(it)
         })
 
@@ -650,7 +650,7 @@ class ScanResultFragment : BaseFragment(R.layout.fragment_scan_result) {
     }
 
     /**
-     * Order matters here. initAdView must come first, because the resultReady observer calls
+     * Order matters here. initAdView must come first, because the permissionToLoadAd observer calls
      * loadAd on adView. Listeners and observers follow, once the base views exist.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -658,8 +658,8 @@ class ScanResultFragment : BaseFragment(R.layout.fragment_scan_result) {
         initAdView()
         initViewListeners()
         observeViewModel()
-        // Snackbars from snackbarEvent are shown against the root container of this screen.
-        bindSnackBar(viewModel.snackbarEvent, requireView().findViewById<ConstraintLayout>(ViewIds.scan_result_container))
+        // Snackbars from getSnackbarMessage are shown against the root container of this screen.
+        setupSnackbar(viewModel.getSnackbarMessage(), requireView().findViewById<ConstraintLayout>(ViewIds.scan_result_container))
     }
 
     override fun onDestroyView() {

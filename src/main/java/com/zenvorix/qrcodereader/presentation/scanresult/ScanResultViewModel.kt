@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.snackbar.Snackbar
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.zenvorix.qrcodereader.R
+import com.zenvorix.qrcodereader.domain.usecase.ObservePermissionToLoadAdUseCase
 import com.zenvorix.qrcodereader.model.clipboard.ClipboardParams
 import com.zenvorix.qrcodereader.model.other.SnackbarMessage
 import com.zenvorix.qrcodereader.model.result.Event
@@ -18,7 +19,6 @@ import unnamed.BarcodeLabels
 import unnamed.CalendarDateTimes
 import unnamed.GenderResources
 import unnamed.GetScanResultDataUseCase
-import unnamed.ObservePermissionToLoadAdUseCase
 import unnamed.SingleLiveEvent
 import unnamed.StringResources
 import java.util.UUID
@@ -171,7 +171,7 @@ class ScanResultViewModel(
     private val openUrlEvent = MutableLiveData<Event<String>>()
     private val dialEvent = MutableLiveData<Event<String>>()
     private val openMapEvent = MutableLiveData<Event<String>>()
-    private val permissionToLoadAd = MutableLiveData<Boolean>()
+    internal val permissionToLoadAd = MutableLiveData<Boolean>()
     /**
      * Snackbar messages go through SingleLiveEvent, unlike the other events, which are plain
      * MutableLiveData.
@@ -201,11 +201,7 @@ class ScanResultViewModel(
         observePermissionJob = viewModelScope.launch {
             // Only a Success result changes the value. Any other result leaves the last known
             // permission in place, which is null before the first success.
-            observePermissionToLoadAdUseCase(Unit).collect { result ->
-                if (result is Result.Success) {
-                    permissionToLoadAd.value = result.data
-                }
-            }
+            observePermissionToLoadAdUseCase(Unit).collect(SuccessResultCollector(this@ScanResultViewModel))
         }
     }
 
@@ -1347,9 +1343,9 @@ class ScanResultViewModel(
                 // repeats.
                 snackbarEvent.value = Event(
                     SnackbarMessage(
-                        messageResId = R.string.copied_to_clipboard,
+                        messageId = R.string.copied_to_clipboard,
                         duration = Snackbar.LENGTH_SHORT,
-                        id = UUID.randomUUID().toString()
+                        requestChangeId = UUID.randomUUID().toString()
                     )
                 )
             }
@@ -1393,9 +1389,9 @@ class ScanResultViewModel(
             clipboardEvent.postValue(Event(ClipboardParams(StringResources.get(R.string.wifi_password), password)))
             snackbarEvent.value = Event(
                 SnackbarMessage(
-                    messageResId = R.string.copied_to_clipboard,
+                    messageId = R.string.copied_to_clipboard,
                     duration = Snackbar.LENGTH_SHORT,
-                    id = UUID.randomUUID().toString()
+                    requestChangeId = UUID.randomUUID().toString()
                 )
             )
         }
@@ -1419,9 +1415,9 @@ class ScanResultViewModel(
     fun showNoAppMessage() {
         snackbarEvent.value = Event(
             SnackbarMessage(
-                messageResId = R.string.you_dont_have_an_application_that_can_perform_this_action,
+                messageId = R.string.you_dont_have_an_application_that_can_perform_this_action,
                 duration = Snackbar.LENGTH_LONG,
-                id = UUID.randomUUID().toString()
+                requestChangeId = UUID.randomUUID().toString()
             )
         )
     }

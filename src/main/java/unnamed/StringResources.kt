@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.annotation.StringRes
+import com.zenvorix.qrcodereader.App
+
+/**
+ * Resolves string resources outside a view, in the application's current language.
+ */
+object StringResources {
+
+    fun get(@StringRes resId: Int): String = App.Companion.getInstance().getString(resId)
+}
