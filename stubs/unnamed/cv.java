@@ -1,0 +1,28 @@
+package unnamed;
+
+import io.fotoapparat.preview.Frame;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntRange;
+
+/**
+ * Stand-in for the camera library's configuration update (part of the camera stand-in, see Fu):
+ * the non-null parts replace the configuration's; as in av, only the flash mode and the frame
+ * processor matter to the stand-in.
+ */
+public final class cv {
+
+    final Function1<Iterable<String>, String> flashMode;
+    final Function1<? super Frame, Unit> frameProcessor;
+
+    public cv(Function1<Iterable<String>, String> flashMode, Function1<Iterable<String>, String> focusMode,
+              Function1<IntRange, Integer> jpegQuality, Function1<IntRange, Integer> exposureCompensation,
+              Function1<? super Frame, Unit> frameProcessor, Function1<Iterable<Qv>, Qv> previewFpsRange,
+              Function1<Iterable<String>, String> antiBandingMode, Function1<Iterable<Integer>, Integer> sensorSensitivity,
+              Function1<Iterable<Sv>, Sv> pictureResolution, Function1<Iterable<Sv>, Sv> previewResolution,
+              int defaults, DefaultConstructorMarker marker) {
+        this.flashMode = flashMode;
+        this.frameProcessor = frameProcessor;
+    }
+}
