@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Stand-in for the camera library's camera (a device, not to be had here). The device has one
- * lens and a torch. What the lens sees is the picture set by setLensPicture: while
+ * lens and a flash that also works as a torch. What the lens sees is the picture set by setLensPicture: while
  * the camera runs (b() until c()), it shows the picture in its CameraView and hands it to the frame
  * processor as an NV21 frame every FRAME_INTERVAL_MS on the main looper (a test drives it by
  * idling the main looper). Without the camera permission it does not start and tells the error
@@ -32,7 +32,8 @@ public class Fu {
 
     public static final long FRAME_INTERVAL_MS = 100;
 
-    private static final List<String> FLASH_MODES = Arrays.asList(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
+    private static final List<String> FLASH_MODES = Arrays.asList(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_AUTO,
+            Camera.Parameters.FLASH_MODE_ON, Camera.Parameters.FLASH_MODE_RED_EYE, Camera.Parameters.FLASH_MODE_TORCH);
 
     private static volatile Bitmap lensPicture;
 
