@@ -9,7 +9,8 @@ import com.zenvorix.qrcodereader.presentation.AppActivity
  * The app's fragments: their view models come from the application component.
  */
 abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId) {
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = viewModelFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory()
 }
 
 /**

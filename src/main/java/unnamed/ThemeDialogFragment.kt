@@ -20,7 +20,8 @@ class ThemeDialogFragment : DialogFragment() {
 
     private val viewModel: SettingsViewModel by viewModels()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = viewModelFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory()
     private lateinit var listAdapter: ArrayAdapter<ThemeItem>
 
     /**

@@ -29,11 +29,11 @@ class AppActivity : AppCompatActivity(R.layout.activity_app) {
 
     private var consentForm: ConsentForm? = null
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        activityComponent.getViewModelFactories().fromActivity(this)
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = activityComponent.getViewModelFactories().fromActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        activityComponent = (App.Companion.getInstance().generatedComponent() as AppComponent)
+        activityComponent = ((application as App).generatedComponent() as AppComponent)
             .retainedComponentBuilder().build()
             .newActivityComponentBuilder().setActivity(this).build()
         activityComponent.injectAppActivity(this)

@@ -1,0 +1,52 @@
+package com.zenvorix.qrcodereader
+
+import androidx.test.core.app.ApplicationProvider
+import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowViewGroup
+
+/** The application component of the test's App. */
+fun appComponent(): DaggerAppComponent =
+    ApplicationProvider.getApplicationContext<App>().generatedComponent() as DaggerAppComponent
+
+/** Runs the main looper until [condition] holds; background work (IO) gets real time. */
+fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        ShadowLooper.idleMainLooper()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(10)
+    }
+}
+
+/** Records the banner requests instead of sending them (robolectric.properties applies it). */
+@Implements(className = "com.google.android.gms.ads.BaseAdView")
+class ShadowBaseAdView : ShadowViewGroup() {
+    @Implementation
+    fun loadAd(adRequest: AdRequest) {
+        requests += adRequest
+    }
+
+    companion object {
+        val requests = mutableListOf<AdRequest>()
+    }
+}
+
+/** Reports the ads SDK initialised at once (robolectric.properties applies these shadows). */
+@Implements(MobileAds::class)
+class ShadowMobileAds {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun initialize(context: Context, listener: OnInitializationCompleteListener) {
+            listener.onInitializationComplete { emptyMap() }
+        }
+    }
+}
