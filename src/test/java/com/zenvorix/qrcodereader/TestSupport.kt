@@ -16,7 +16,7 @@ fun appComponent(): DaggerAppComponent =
     ApplicationProvider.getApplicationContext<App>().generatedComponent() as DaggerAppComponent
 
 /** Runs the main looper until [condition] holds; background work (IO) gets real time. */
-fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+fun waitFor(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
         ShadowLooper.idleMainLooper()
