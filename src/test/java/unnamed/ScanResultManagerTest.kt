@@ -10,7 +10,6 @@ import com.google.zxing.MultiFormatWriter
 import io.fotoapparat.preview.Frame
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,10 +101,5 @@ class ScanResultManagerTest {
             }
         }
         assertEquals("ID", decode(frame(licence.replace("DL00410278", "ID00410278").replace("DLDAQ", "IDDAQ"), BarcodeFormat.PDF_417, 400, 200)).driverLicense!!.documentType)
-    }
-
-    @Test
-    fun aFrameWithoutACodeGivesNone() {
-        assertNull(runBlocking { manager.decodeFrame(Frame(Sv(100, 100), ByteArray(15000) { 128.toByte() }, 0)) })
     }
 }

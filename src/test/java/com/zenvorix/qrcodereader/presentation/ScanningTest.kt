@@ -1,0 +1,128 @@
+package com.zenvorix.qrcodereader.presentation
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import com.google.ads.consent.ConsentInformation
+import com.google.ads.consent.DebugGeography
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.zenvorix.qrcodereader.R
+import com.zenvorix.qrcodereader.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import unnamed.Fu
+import unnamed.ViewIds
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Scanning from the start screen: with the camera (J3) and from a picked image (J4). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScanningTest {
+
+    private lateinit var activity: AppActivity
+
+    @Before
+    fun setUp() {
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        Fu.setLensPicture(null)
+    }
+
+    private fun tap(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun destination() = activity.findNavController(ViewIds.nav_host_fragment).currentDestination?.id
+
+    private fun picture(text: String?): Bitmap {
+        val bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        if (text != null) {
+            val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+            val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE }
+            bitmap.setPixels(pixels, 0, 240, 0, 0, 240, 240)
+        }
+        return bitmap
+    }
+
+    private fun resultText() = activity.findViewById<TextView>(ViewIds.text_value_text)?.text?.toString()
+
+    private fun shows(text: String, view: View = activity.window.decorView): Boolean =
+        (view is TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { shows(text, view.getChildAt(it)) })
+
+    @Test
+    fun aCodeShownToTheCameraOpensItsResult() {
+        tap(ViewIds.scan_from_camera_card)
+        Fu.setLensPicture(picture("Seen by the lens"))
+
+        waitFor {
+            ShadowLooper.idleMainLooper(Fu.FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS)
+            resultText() == "Seen by the lens"
+        }
+        assertEquals(ViewIds.scanResultFragment, destination())
+    }
+
+    @Test
+    fun lightButtonTogglesTheTorchAndBackReturns() {
+        tap(ViewIds.scan_from_camera_card)
+
+        tap(ViewIds.light_button)
+        assertTrue(Fu.isTorchOn())
+        tap(ViewIds.light_button)
+        assertFalse(Fu.isTorchOn())
+
+        tap(ViewIds.back_button)
+        assertEquals(ViewIds.startFragment, destination())
+    }
+
+    private fun pickImage(picture: Bitmap) {
+        val file = File(activity.cacheDir, "picked.png")
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        tap(ViewIds.scan_from_image_card)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    fun aPickedImageWithACodeOpensItsResult() {
+        pickImage(picture("Picked from the gallery"))
+
+        waitFor { resultText() == "Picked from the gallery" }
+    }
+
+    @Test
+    fun aPickedImageWithoutACodeSaysSo() {
+        pickImage(picture(null))
+
+        waitFor { shows(activity.getString(R.string.no_code_found)) }
+        assertEquals(ViewIds.startFragment, destination())
+    }
+}
