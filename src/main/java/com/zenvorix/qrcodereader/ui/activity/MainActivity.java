@@ -34,7 +34,7 @@ import unnamed.MainMenuCallback;
 import unnamed.MainPresenter;
 import unnamed.MainView;
 import unnamed.ViewIds;
-import unnamed.eA;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen. It routes menu taps and starts the consent lookup. Its banner and interstitial ads
@@ -90,7 +90,7 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
         if (form != null) {
             form.load();
         } else {
-            eA.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -127,11 +127,11 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
             if (interstitialAd2 != null) {
                 interstitialAd2.loadAd(build2);
             } else {
-                eA.c("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
             }
         } else {
-            eA.c("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         }
     }
@@ -156,7 +156,7 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
         if (mainPresenter != null) {
             mainPresenter.rateApp();
         } else {
-            eA.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -177,7 +177,7 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
         if (mainPresenter != null) {
             mainPresenter.sendFeedback();
         } else {
-            eA.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -212,7 +212,7 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
 
     @Override
     public void onClick(View view) {
-        eA.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.getId();
     }
 
@@ -233,7 +233,7 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
             requestConsentInfoUpdate();
             return;
         }
-        eA.c("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -247,7 +247,7 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
             super.onDestroy();
             return;
         }
-        eA.c("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -269,12 +269,12 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
      */
     @Override
     public void showScanResult(DetectedBarcode detectedBarcode) {
-        eA.b(detectedBarcode, "detectedBarcode");
+        Intrinsics.checkNotNullParameter(detectedBarcode, "detectedBarcode");
         Intent intent = new Intent(this, ScanResultActivity.class);
         intent.putExtra(ExtraKeys.EXTRA_KEY_DETECTED_BARCODE, detectedBarcode);
         InterstitialAd interstitialAd = this.mInterstitialAd;
         if (interstitialAd == null) {
-            eA.c("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         } else if (interstitialAd.isLoaded()) {
             InterstitialAd interstitialAd2 = this.mInterstitialAd;
@@ -284,11 +284,11 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
                 if (interstitialAd3 != null) {
                     interstitialAd3.setAdListener(new MainAdListener(this, intent));
                 } else {
-                    eA.c("mInterstitialAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                     throw null;
                 }
             } else {
-                eA.c("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
             }
         } else {
@@ -304,7 +304,7 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
         if (mainPresenter != null) {
             return mainPresenter;
         }
-        eA.c("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 

@@ -57,7 +57,7 @@ class ScanResultActivity : BaseActivity(), ScanResultView, ScanResultNavigator, 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        attachChildActivity(this)
+        inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scan_result)
 

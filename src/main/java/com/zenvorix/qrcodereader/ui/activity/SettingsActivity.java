@@ -27,19 +27,19 @@ import unnamed.BasePresenter;
 import unnamed.SettingsAdapter;
 import unnamed.SettingsConsentFormListener;
 import unnamed.SettingsConsentInfoListener;
-import unnamed.SettingsFrameCallback;
+import unnamed.FrameCallback;
 import unnamed.SettingsItemClickListener;
 import unnamed.SettingsListener;
 import unnamed.SettingsPresenter;
 import unnamed.SettingsView;
 import unnamed.ViewIds;
-import unnamed.eA;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen. The item list is built by the presenter, item clicks go back to it, and a
  * consent-driven banner is shown.
  */
-public final class SettingsActivity extends BaseActivity implements SettingsView, SettingsListener, View.OnClickListener, SettingsFrameCallback {
+public final class SettingsActivity extends BaseActivity implements SettingsView, SettingsListener, View.OnClickListener, FrameCallback {
 
     public SettingsPresenter mPresenter;
 
@@ -87,7 +87,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         if (form != null) {
             form.load();
         } else {
-            eA.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -101,7 +101,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         if (settingsPresenter != null) {
             settingsPresenter.onSettingsItemClicked(settingsItem);
         } else {
-            eA.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -144,10 +144,10 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
                 requestConsentInfoUpdate();
                 return;
             }
-            eA.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
-        eA.c("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -160,7 +160,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             super.onDestroy();
             return;
         }
-        eA.c("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -179,13 +179,13 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             ((AdView) findCachedViewById(ViewIds.settingsAdView)).resume();
             return;
         }
-        eA.c("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
     @Override
     public void onClick(View view) {
-        eA.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -194,9 +194,9 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
      */
     @Override
     public void showSettings(List<SettingsCategory> list) {
-        eA.b(list, "settingsCategoriesList");
+        Intrinsics.checkNotNullParameter(list, "settingsCategoriesList");
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.settingsItemsList);
-        eA.a(recyclerView, "settingsItemsList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "settingsItemsList");
         // 1 is LinearLayoutManager's vertical orientation, and false keeps the normal,
         // non-reversed order.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -204,7 +204,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             this.settingsAdapter = new SettingsAdapter(list, new SettingsItemClickListener(this));
         }
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.settingsItemsList);
-        eA.a(recyclerView2, "settingsItemsList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "settingsItemsList");
         recyclerView2.setAdapter(this.settingsAdapter);
     }
 
@@ -218,12 +218,12 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
      */
     @Override
     public void updateSettingsItem(SettingsItem settingsItem) {
-        eA.b(settingsItem, "changedSettingsItem");
+        Intrinsics.checkNotNullParameter(settingsItem, "changedSettingsItem");
         SettingsAdapter settingsAdapter = this.settingsAdapter;
         if (settingsAdapter != null) {
             settingsAdapter.updateItem(settingsItem);
         } else {
-            eA.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -13,7 +13,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Runs the shared setup on the given child activity, not this one.
      */
-    public final void attachChildActivity(Activity childActivity) {
+    public final void inject(Activity childActivity) {
         ActivitySetup.setUp(childActivity);
     }
 }

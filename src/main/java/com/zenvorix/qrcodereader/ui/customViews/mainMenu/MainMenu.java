@@ -21,7 +21,7 @@ import com.zenvorix.qrcodereader.R;
 
 import unnamed.Dimens;
 import unnamed.MainMenuCallback;
-import unnamed.ResourceDrawable;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * A transparent SurfaceView above the window that animates a central dial and four corner buttons
@@ -55,11 +55,11 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
    public Paint      blurRingPaint;
    public Paint      blurTickPaint;
    public Paint      blurHairlinePaint;
-   public ResourceDrawable cameraIcon;
-   public ResourceDrawable shareIcon;
-   public ResourceDrawable settingsIcon;
-   public ResourceDrawable imageIcon;
-   public ResourceDrawable moreAppsIcon;
+   public VectorDrawableCompat cameraIcon;
+   public VectorDrawableCompat shareIcon;
+   public VectorDrawableCompat settingsIcon;
+   public VectorDrawableCompat imageIcon;
+   public VectorDrawableCompat moreAppsIcon;
    public MainMenuCallback callback;
 
    public MainMenu(Context context, AttributeSet attrs) {
@@ -93,15 +93,15 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       this.rectF = new RectF();
       this.path = new Path();
       Context iconContext = this.getContext();
-      this.cameraIcon = ResourceDrawable.create(iconContext.getResources(), R.drawable.ic_camera_iris, null);
+      this.cameraIcon = VectorDrawableCompat.create(iconContext.getResources(), R.drawable.ic_camera_iris, null);
       iconContext = this.getContext();
-      this.shareIcon = ResourceDrawable.create(iconContext.getResources(), R.drawable.ic_share, null);
+      this.shareIcon = VectorDrawableCompat.create(iconContext.getResources(), R.drawable.ic_share, null);
       iconContext = this.getContext();
-      this.settingsIcon = ResourceDrawable.create(iconContext.getResources(), R.drawable.ic_settings, null);
+      this.settingsIcon = VectorDrawableCompat.create(iconContext.getResources(), R.drawable.ic_settings, null);
       iconContext = this.getContext();
-      this.imageIcon = ResourceDrawable.create(iconContext.getResources(), R.drawable.ic_image, null);
+      this.imageIcon = VectorDrawableCompat.create(iconContext.getResources(), R.drawable.ic_image, null);
       iconContext = this.getContext();
-      this.moreAppsIcon = ResourceDrawable.create(iconContext.getResources(), R.drawable.ic_more_apps, null);
+      this.moreAppsIcon = VectorDrawableCompat.create(iconContext.getResources(), R.drawable.ic_more_apps, null);
       this.getHolder().addCallback(this);
       this.setZOrderOnTop(true);
       // -3 is PixelFormat.TRANSLUCENT. Together with setZOrderOnTop this places the surface above
@@ -266,7 +266,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       this.drawIconCentered(canvas, this.shareIcon, (int)((float)this.getWidth() - this.horizontalInset), (int)((float)this.getHeight() - this.verticalInset));
    }
 
-   public final void drawIconCentered(Canvas canvas, final ResourceDrawable icon, int centerX, int centerY) {
+   public final void drawIconCentered(Canvas canvas, final VectorDrawableCompat icon, int centerX, int centerY) {
       Drawable drawable = (Drawable)icon;
       // Integer halving drops an odd pixel, so a 25px-wide icon gets bounds 24px wide around the
       // given point.
@@ -490,7 +490,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       // strict, so a point exactly on the edge misses. The centre dial is tested first and the
       // first match returns, so this order decides overlapping areas.
       if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.outerRadius, 2.0D)) {
-         this.callback.onCenter();
+         this.callback.onScanCameraClicked();
          return true;
       }
 
@@ -502,7 +502,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       xDiff = event.getX() - ringMidX;
       yDiff = event.getY() - ringMidY;
       if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
-         this.callback.onTopRight();
+         this.callback.onScanImageClicked();
          return true;
       }
 
@@ -511,7 +511,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       xDiff = event.getX() - ringMidX;
       yDiff = event.getY() - ringMidY;
       if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
-         this.callback.onTopLeft();
+         this.callback.onMoreAppsClicked();
          return true;
       }
 
@@ -520,7 +520,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       xDiff = event.getX() - ringMidX;
       yDiff = event.getY() - ringMidY;
       if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
-         this.callback.onBottomLeft();
+         this.callback.onSettingsClicked();
          return true;
       }
 
@@ -529,7 +529,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       xDiff = event.getX() - ringMidX;
       yDiff = event.getY() - ringMidY;
       if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
-         this.callback.onBottomRight();
+         this.callback.onShareClicked();
          return true;
       }
 

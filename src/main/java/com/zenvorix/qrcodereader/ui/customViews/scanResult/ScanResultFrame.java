@@ -20,7 +20,7 @@ import com.zenvorix.qrcodereader.model.barcode.DetectedBarcode;
 
 import unnamed.BarcodeActionListener;
 import unnamed.Dimens;
-import unnamed.ResourceDrawable;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.Callback {
   public DrawThread drawThread;
@@ -41,9 +41,9 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
   public final float mediumRadius;
   public Paint thinPaint;
   public DetectedBarcode barcode;
-  public ResourceDrawable icon;
-  public ResourceDrawable browser;
-  public ResourceDrawable copy;
+  public VectorDrawableCompat icon;
+  public VectorDrawableCompat browser;
+  public VectorDrawableCompat copy;
 
   public BarcodeActionListener callback;
 
@@ -144,7 +144,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
     centerY = Dimens.INSTANCE.dp(26);
     hexRadius = Dimens.INSTANCE.dp(24);
     hexPaint = new Paint();
-    icon = ResourceDrawable.load(getContext().getResources(),
+    icon = VectorDrawableCompat.create(getContext().getResources(),
         R.drawable.ic_round_arrow_back, null);
     buttonRadius = Dimens.INSTANCE.dp(24);
     buttonSpacing = Dimens.INSTANCE.dp(58);
@@ -156,9 +156,9 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
     smallRadius = Dimens.INSTANCE.dp(22);
     mediumRadius = Dimens.INSTANCE.dp(20);
     thinPaint = new Paint();
-    browser = ResourceDrawable.load(getContext().getResources(),
+    browser = VectorDrawableCompat.create(getContext().getResources(),
         R.drawable.ic_browser, null);
-    copy = ResourceDrawable.load(getContext().getResources(),
+    copy = VectorDrawableCompat.create(getContext().getResources(),
         R.drawable.ic_copy_to_buffer, null);
     // Registering the callback is what makes surfaceCreated start the draw thread.
     this.getHolder().addCallback(this);
@@ -240,7 +240,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
     drawIcon(canvas, copy, (int) (getWidth() / 2 + offset), (int) ((float) getHeight() - bottomOffset));
   }
 
-  public final void drawIcon(Canvas canvas, ResourceDrawable dImage, int x, int y) {
+  public final void drawIcon(Canvas canvas, VectorDrawableCompat dImage, int x, int y) {
     // Halving the intrinsic size centers the drawable on (x, y). An odd width or height loses one
     // pixel.
     int width = dImage.getIntrinsicWidth() / 2;
@@ -294,7 +294,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
     // The back hit area is a circle of radius hexRadius / 2 (12dp) around the hexagon center, half
     // the drawn hexagon's radius.
     if ((float) Math.pow(event.getX() - centerX, 2) + (float) Math.pow(event.getY() - centerY, 2) < (float) Math.pow(hexRadius / (float) 2, 2)) {
-      callback.onBack();
+      callback.goBack();
       return true;
     } else {
       float offset;
@@ -313,13 +313,13 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
               - (getWidth() / 2
               + offset), 2) + (float) Math.pow(event.getY()
               - ((float) getHeight() - bottomOffset), 2) < (float) Math.pow(buttonRadius, 2)) {
-            callback.onCopy(barcode.getDisplayValue());
+            callback.copyToClipboard(barcode.getDisplayValue());
             return true;
           } else if ((float) Math.pow(event.getX()
               - (getWidth() / 2
               + offset1), 2) + (float) Math.pow(event.getY()
               - ((float) getHeight() - bottomOffset), 2) < (float) Math.pow(buttonRadius, 2)) {
-            callback.onBrowse(barcode.getDisplayValue());
+            callback.searchWeb(barcode.getDisplayValue());
             return true;
           } else {
             return false;
@@ -331,13 +331,13 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
               - (getWidth() / 2
               + offset), 2) + (float) Math.pow(event.getY()
               - ((float) getHeight() - bottomOffset), 2) < (float) Math.pow(buttonRadius, 2)) {
-            callback.onCopy(barcode.getDisplayValue());
+            callback.copyToClipboard(barcode.getDisplayValue());
             return true;
           } else if ((float) Math.pow(event.getX()
               - (getWidth() / 2
               + offset1), 2) + (float) Math.pow(event.getY()
               - ((float) getHeight() - bottomOffset), 2) < (float) Math.pow(buttonRadius, 2)) {
-            callback.onOpenLink(barcode.getDisplayValue());
+            callback.openUrl(barcode.getDisplayValue());
             return true;
           } else {
             return false;
@@ -346,7 +346,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
           // A single button sits at offset 0, exactly at the horizontal center.
           if ((float) Math.pow(event.getX() - getWidth() / 2, 2) + (float) Math.pow(event.getY()
               - ((float) getHeight() - bottomOffset), 2) < (float) Math.pow(buttonRadius, 2)) {
-            callback.onCopy(barcode.getDisplayValue());
+            callback.copyToClipboard(barcode.getDisplayValue());
             return true;
           } else {
             return false;
@@ -393,7 +393,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
     drawIconAt(canvas, icon, (int) centerX, (int) centerY);
   }
 
-  public final void drawIconAt(Canvas canvas, ResourceDrawable dImage, int x, int y) {
+  public final void drawIconAt(Canvas canvas, VectorDrawableCompat dImage, int x, int y) {
     int width = dImage.getIntrinsicWidth() / 2;
     int height = dImage.getIntrinsicHeight() / 2;
 

@@ -13,7 +13,7 @@ import com.zenvorix.qrcodereader.R;
 
 import unnamed.Dimens;
 import unnamed.FrameCallback;
-import unnamed.ym;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Header with a back button inside a hexagon at the top left and a centered title. Tapping the
@@ -33,7 +33,7 @@ public final class SettingsFrame extends View {
 
     public Paint outlinePaint;
 
-    public ym backIcon;
+    public VectorDrawableCompat backIcon;
 
     public Paint titlePaint;
 
@@ -44,7 +44,7 @@ public final class SettingsFrame extends View {
     public SettingsFrame(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.outlinePaint = new Paint();
-        this.backIcon = ym.a(this.getContext().getResources(), R.drawable.ic_round_arrow_back, null);
+        this.backIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_round_arrow_back, null);
         this.titlePaint = new Paint();
         this.outlinePaint.setColor(
             App.Companion.getInstance().getResources().getColor(R.color.colorMain));
@@ -120,7 +120,7 @@ public final class SettingsFrame extends View {
         this.callabck = callback;
     }
 
-    public final void drawIcon(Canvas canvas, ym icon, int posX, int posY) {
+    public final void drawIcon(Canvas canvas, VectorDrawableCompat icon, int posX, int posY) {
         if (icon != null) {
             // Centers the icon at its intrinsic size. Integer halving drops a pixel from odd
             // sizes, so width 25 gives bounds 24 wide.
@@ -144,7 +144,7 @@ public final class SettingsFrame extends View {
         if ((float)Math.pow(dx, 2.0D) + (float)Math.pow(dy, 2.0D) < (float)Math.pow((double)this.radius, 2.0D)) {
             FrameCallback callback = this.callabck;
             if (callback != null) {
-                callback.onBackClick();
+                callback.onBackClicked();
             } else {
                 throw new NullPointerException();
             }

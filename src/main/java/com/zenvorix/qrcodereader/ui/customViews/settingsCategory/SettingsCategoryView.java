@@ -16,10 +16,10 @@ import com.zenvorix.qrcodereader.model.settings.SettingsCategory;
 import com.zenvorix.qrcodereader.model.settings.SettingsItem;
 
 import unnamed.Dimens;
-import unnamed.Oy;
+import kotlin.Unit;
 import unnamed.TextRenderer;
-import unnamed.Vz;
-import unnamed.ym;
+import kotlin.jvm.functions.Function1;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Draws a category title and a column of items, each made of rings, a glow, a status icon and a
@@ -60,18 +60,18 @@ public final class SettingsCategoryView extends View {
 
     public final float labelSize = Dimens.INSTANCE.dp(14.0F);
 
-    public ym onIcon;
+    public VectorDrawableCompat onIcon;
 
-    public ym offIcon;
+    public VectorDrawableCompat offIcon;
 
-    public Vz<? super SettingsItem, Oy> itemClickListener;
+    public Function1<? super SettingsItem, Unit> itemClickListener;
 
     public SettingsCategory category;
 
     public SettingsCategoryView(Context context) {
         super(context);
-        this.onIcon = ym.a(this.getContext().getResources(), R.drawable.ic_settings_item_on, null);
-        this.offIcon = ym.a(this.getContext().getResources(), R.drawable.ic_settings_item_off, null);
+        this.onIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_settings_item_on, null);
+        this.offIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_settings_item_off, null);
         this.blurPaint.setColor(
             App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
         this.blurPaint.setStyle(Paint.Style.STROKE);
@@ -110,8 +110,8 @@ public final class SettingsCategoryView extends View {
 
     public SettingsCategoryView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.onIcon = ym.a(this.getContext().getResources(), R.drawable.ic_settings_item_on, null);
-        this.offIcon = ym.a(this.getContext().getResources(), R.drawable.ic_settings_item_off, null);
+        this.onIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_settings_item_on, null);
+        this.offIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_settings_item_off, null);
     }
 
     /**
@@ -208,7 +208,7 @@ public final class SettingsCategoryView extends View {
     }
 
     public final void drawStatusIcon(Canvas canvas, SettingsItem settingsItem, int centerX, int centerY) {
-        ym icon;
+        VectorDrawableCompat icon;
         if (settingsItem.isEnabled()) {
             icon = this.onIcon;
         } else {
@@ -308,7 +308,7 @@ public final class SettingsCategoryView extends View {
                 if ((float)Math.pow(dx, 2.0D) + (float)Math.pow(dy, 2.0D) < (float)Math.pow((double)this.outerRadius, 2.0D)) {
                     SettingsItem item = (SettingsItem) this.category.getSettingsItems().get(i);
                     // setCallback must have been called before any item is tapped.
-                    this.itemClickListener.a(item);
+                    this.itemClickListener.invoke(item);
                     return true;
                 }
             }
@@ -317,7 +317,7 @@ public final class SettingsCategoryView extends View {
         return false;
     }
 
-    public final void setCallback(Vz<? super SettingsItem, Oy> itemClick) {
+    public final void setCallback(Function1<? super SettingsItem, Unit> itemClick) {
         this.itemClickListener = itemClick;
     }
 

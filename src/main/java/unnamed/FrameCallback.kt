@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The back button of the settings header (SettingsFrame).
+ */
+interface FrameCallback {
+    fun onBackClicked()
+}
