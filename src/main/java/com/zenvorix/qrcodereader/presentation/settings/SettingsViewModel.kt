@@ -16,6 +16,7 @@ import com.zenvorix.qrcodereader.model.result.Result
 import com.zenvorix.qrcodereader.model.result.successOr
 import com.zenvorix.qrcodereader.model.theme.Theme
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -92,7 +93,9 @@ class SettingsViewModel(
     }
 
     fun setTheme(theme: Theme) {
-        viewModelScope.launch {
+        // The theme dialog closes, and clears this view model, right after a pick: the store must
+        // still complete.
+        viewModelScope.launch(NonCancellable) {
             setThemeUseCase(theme)
         }
     }
