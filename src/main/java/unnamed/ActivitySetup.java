@@ -8,6 +8,7 @@ import com.zenvorix.qrcodereader.domain.usecase.GetAvailableThemesUseCase;
 import com.zenvorix.qrcodereader.domain.usecase.ObserveCurrentThemeUseCase;
 import com.zenvorix.qrcodereader.domain.usecase.SetThemeUseCase;
 import com.zenvorix.qrcodereader.ui.activity.MainActivity;
+import com.zenvorix.qrcodereader.ui.activity.ScanQrFromCameraActivity;
 import com.zenvorix.qrcodereader.ui.activity.ScanResultActivity;
 import com.zenvorix.qrcodereader.ui.activity.SettingsActivity;
 
@@ -23,6 +24,8 @@ public final class ActivitySetup {
         DaggerAppComponent component = (DaggerAppComponent) App.Companion.getInstance().generatedComponent();
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).mPresenter = new MainPresenter(new StartRepository(component.getScanResultManager(), DefaultDispatcherProvider.provide()));
+        } else if (activity instanceof ScanQrFromCameraActivity) {
+            ((ScanQrFromCameraActivity) activity).mPresenter = new ScanQrPresenter(new QrDecoder(component.getScanResultManager(), DefaultDispatcherProvider.provide()));
         } else if (activity instanceof ScanResultActivity) {
             ((ScanResultActivity) activity).mPresenter = new ScanResultPresenter();
         } else if (activity instanceof SettingsActivity) {

@@ -41,15 +41,15 @@ import unnamed.Sw;
 import unnamed.Tv;
 import unnamed.Tw;
 import unnamed.ViewIds;
-import unnamed.Vz;
+import kotlin.jvm.functions.Function1;
 import unnamed.Xw;
 import unnamed.Zw;
 import unnamed.av;
 import unnamed.cv;
-import unnamed.eA;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ex;
 import unnamed.fx;
-import unnamed.sA;
+import kotlin.ranges.IntRange;
 
 /**
  * Camera scanning screen. Flash, auto-scan and scan taps go to the presenter. Only a banner ad is
@@ -103,7 +103,7 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
         if (form != null) {
             form.load();
         } else {
-            eA.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -134,7 +134,7 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
         if (scanQrPresenter != null) {
             scanQrPresenter.toggleFlash();
         } else {
-            eA.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -145,7 +145,7 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
         if (scanQrPresenter != null) {
             scanQrPresenter.toggleAutoScanning();
         } else {
-            eA.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -156,7 +156,7 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
         if (scanQrPresenter != null) {
             scanQrPresenter.scan();
         } else {
-            eA.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -182,10 +182,10 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
                 requestConsentInfoUpdate();
                 return;
             }
-            eA.c("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
-        eA.c("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -198,7 +198,7 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
             super.onDestroy();
             return;
         }
-        eA.c("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -223,7 +223,7 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
             ((AdView) findCachedViewById(ViewIds.scanQrAdView)).resume();
             return;
         }
-        eA.c("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -232,7 +232,7 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
         if (scanQrPresenter != null) {
             return scanQrPresenter;
         }
-        eA.c("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -242,29 +242,29 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
      */
     @Override
     public void configureCamera() {
-        Vz<Iterable<Sv>, Sv> pictureResolution = Zw.a();
-        Vz<Iterable<Sv>, Sv> previewResolution = Zw.a();
-        Vz<Iterable<Qv>, Qv> previewFpsRange = Xw.b();
-        Vz focusMode = ex.a(Rw.b(), Rw.a(), Rw.c());
-        Vz flashMode = ex.a(Qw.b(), Qw.a(), Qw.d(), Qw.c());
-        Vz antiBandingMode = ex.a(Mw.a(), Mw.b(), Mw.c(), Mw.d());
-        Vz<sA, Integer> jpegQuality = Sw.a(90);
-        Vz<Iterable<Integer>, Integer> sensorSensitivity = fx.a();
+        Function1<Iterable<Sv>, Sv> pictureResolution = Zw.a();
+        Function1<Iterable<Sv>, Sv> previewResolution = Zw.a();
+        Function1<Iterable<Qv>, Qv> previewFpsRange = Xw.b();
+        Function1 focusMode = ex.a(Rw.b(), Rw.a(), Rw.c());
+        Function1 flashMode = ex.a(Qw.b(), Qw.a(), Qw.d(), Qw.c());
+        Function1 antiBandingMode = ex.a(Mw.a(), Mw.b(), Mw.c(), Mw.d());
+        Function1<IntRange, Integer> jpegQuality = Sw.a(90);
+        Function1<Iterable<Integer>, Integer> sensorSensitivity = fx.a();
         CameraCallbacks frameProcessor = new CameraCallbacks(this);
         av configuration = new av(flashMode, focusMode, jpegQuality, null, frameProcessor, previewFpsRange, antiBandingMode, sensorSensitivity, pictureResolution, previewResolution, 8, null);
         Object companion = Fu.a;
         // The preview view has to exist in activity_scan_qr, because it is handed to the camera.
         CameraView cameraView = (CameraView) findCachedViewById(ViewIds.preview);
-        eA.a(cameraView, "preview");
+        Intrinsics.checkNotNullExpressionValue(cameraView, "preview");
         Tv scaleType = Tv.CenterCrop;
-        Vz lensPosition = Tw.a();
+        Function1 lensPosition = Tw.a();
         CameraErrorCallback errorCallback = CameraErrorCallback.INSTANCE;
         this.camera = new Fu(this, cameraView, null, lensPosition, scaleType, configuration, errorCallback, null, null, 388, null);
     }
 
     @Override
     public void onClick(View view) {
-        eA.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -272,7 +272,7 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
      */
     @Override
     public void showScanResult(DetectedBarcode detectedBarcode) {
-        eA.b(detectedBarcode, "detectedBarcode");
+        Intrinsics.checkNotNullParameter(detectedBarcode, "detectedBarcode");
         Intent intent = new Intent(this, ScanResultActivity.class);
         intent.putExtra(ExtraKeys.EXTRA_KEY_DETECTED_BARCODE, detectedBarcode);
         startActivity(intent);

@@ -17,7 +17,7 @@ import com.zenvorix.qrcodereader.App;
 import com.zenvorix.qrcodereader.R;
 
 import unnamed.Dimens;
-import unnamed.ResourceDrawable;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import unnamed.ScanCallback;
 
 /**
@@ -86,10 +86,10 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
     public final float hexCenterX;
     public final float hexCenterY;
     public final float hexRadius;
-    public ResourceDrawable backIcon;
-    public ResourceDrawable irisIcon;
-    public ResourceDrawable lightOffIcon;
-    public ResourceDrawable lightOnIcon;
+    public VectorDrawableCompat backIcon;
+    public VectorDrawableCompat irisIcon;
+    public VectorDrawableCompat lightOffIcon;
+    public VectorDrawableCompat lightOnIcon;
     public Paint innerRingPaint;
     public Paint outerGlowPaint;
     public Paint segmentPaint;
@@ -212,13 +212,13 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
         this.hexCenterX = Dimens.Companion.toPx(29.0F);
         this.hexCenterY = Dimens.Companion.toPx(26.0F);
         this.hexRadius = Dimens.Companion.toPx(24.0F);
-        ResourceDrawable icon = ResourceDrawable.create(this.getContext().getResources(), R.drawable.ic_round_arrow_back, null);
+        VectorDrawableCompat icon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_round_arrow_back, null);
         this.backIcon = icon;
-        icon = ResourceDrawable.create(this.getContext().getResources(), R.drawable.ic_camera_iris, null);
+        icon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_camera_iris, null);
         this.irisIcon = icon;
-        icon = ResourceDrawable.create(this.getContext().getResources(), R.drawable.ic_light_off, null);
+        icon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_light_off, null);
         this.lightOffIcon = icon;
-        icon = ResourceDrawable.create(this.getContext().getResources(), R.drawable.ic_light_on, null);
+        icon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_light_on, null);
         this.lightOnIcon = icon;
         this.innerRingPaint = new Paint();
         this.outerGlowPaint = new Paint();
@@ -355,7 +355,7 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
         if (this.scanProgress < 0.0F) {
             this.scanProgress = 0.0F;
             if (!this.autoScanEnabled) {
-                this.callback.onFadeFinished();
+                this.callback.onAutoScanClicked();
             }
         } else if (this.scanProgress > 0.0F) {
             this.scanProgress -= 0.04F;
@@ -429,7 +429,7 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
     public final void drawPlaceholder(Canvas canvas) {
     }
 
-    public final void drawIcon(Canvas canvas, ResourceDrawable icon, int x, int y) {
+    public final void drawIcon(Canvas canvas, VectorDrawableCompat icon, int x, int y) {
         // Integer halving drops a pixel for odd intrinsic sizes, so such icons come out one pixel
         // smaller than their intrinsic size.
         int w2 = icon.getIntrinsicWidth() / 2;
@@ -604,7 +604,7 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
             this.drawDirectionLine(canvas, (float)this.getWidth() - this.flashOffsetX, (float)this.getHeight() - this.flashOffsetY, this.flashOuterRadius, (float)this.getWidth() - this.rightOffset, (float)this.getHeight() - this.bottomOffset, this.outerSize / (float)2);
         }
 
-        ResourceDrawable flashIcon = this.flashOn ? this.lightOnIcon : this.lightOffIcon;
+        VectorDrawableCompat flashIcon = this.flashOn ? this.lightOnIcon : this.lightOffIcon;
         this.drawIconAt(canvas, flashIcon, (int)((float)this.getWidth() - this.flashOffsetX), (int)((float)this.getHeight() - this.flashOffsetY));
     }
 
@@ -613,7 +613,7 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
         canvas.drawArc(this.toRect(left, top, right, bottom), 0.0F, 360.0F, false, this.innerRingPaint);
     }
 
-    public final void drawIconAt(Canvas canvas, ResourceDrawable icon, int x, int y) {
+    public final void drawIconAt(Canvas canvas, VectorDrawableCompat icon, int x, int y) {
         int w2 = icon.getIntrinsicWidth() / 2;
         int h2 = icon.getIntrinsicHeight() / 2;
         icon.setBounds(x - w2, y - h2, x + w2, y + h2);
@@ -692,7 +692,7 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
             // This test runs even when the ring is hidden in auto mode, but only manual mode
             // reports the touch.
             if (!this.autoScanEnabled) {
-                this.callback.onCenterTouched();
+                this.callback.onScanClicked();
             }
 
             return true;
@@ -700,10 +700,10 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
             // The flag is flipped before the callback, so the next frame already draws the
             // matching icon and tick rotation.
             this.flashOn = !this.flashOn;
-            this.callback.onFlashToggled();
+            this.callback.onFlashClicked();
             return true;
         } else if ((float)Math.pow((double)(x - this.hexCenterX), (double)exponent) + (float)Math.pow((double)(y - this.hexCenterY), (double)exponent) < (float)((float)Math.pow((double)this.hexRadius, (double)exponent))) {
-            this.callback.onIrisTouched();
+            this.callback.onBackClicked();
             return true;
         } else {
             return false;
