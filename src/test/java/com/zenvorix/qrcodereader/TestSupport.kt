@@ -6,6 +6,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
+import com.zenvorix.qrcodereader.presentation.AppActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
@@ -14,6 +17,18 @@ import org.robolectric.shadows.ShadowViewGroup
 /** The application component of the test's App. */
 fun appComponent(): DaggerAppComponent =
     ApplicationProvider.getApplicationContext<App>().generatedComponent() as DaggerAppComponent
+
+private val launched = mutableListOf<ActivityController<AppActivity>>()
+
+/**
+ * Launches the app's start. The ones earlier tests launched are closed first: a stale one would
+ * apply its own stored theme when a night-mode change recreates it.
+ */
+fun launchApp(): AppActivity {
+    launched.forEach { it.close() }
+    launched.clear()
+    return Robolectric.buildActivity(AppActivity::class.java).setup().also { launched += it }.get()
+}
 
 /** Runs the main looper until [condition] holds; background work (IO) gets real time. */
 fun waitFor(timeoutMillis: Long = 30_000, condition: () -> Boolean) {

@@ -9,6 +9,7 @@ import com.google.ads.consent.DebugGeography
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.zenvorix.qrcodereader.ShadowBaseAdView
 import com.zenvorix.qrcodereader.appComponent
+import com.zenvorix.qrcodereader.launchApp
 import com.zenvorix.qrcodereader.model.theme.Theme
 import com.zenvorix.qrcodereader.waitFor
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ViewIds
@@ -43,7 +43,7 @@ class AppActivityTest {
         consentInformation.setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA)
         runBlocking { appComponent().getPreferencesRepository().setTheme(Theme.DARK) }
 
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val activity = launchApp()
 
         assertEquals(ViewIds.startFragment, activity.findNavController(ViewIds.nav_host_fragment).currentDestination?.id)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
@@ -53,7 +53,7 @@ class AppActivityTest {
 
     @Test
     fun consentFormAnswerIsStoredAndTheBannerFollowsIt() {
-        Robolectric.buildActivity(AppActivity::class.java).setup()
+        launchApp()
 
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog

@@ -15,7 +15,10 @@ import com.google.ads.consent.DebugGeography
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.zenvorix.qrcodereader.R
+import com.zenvorix.qrcodereader.launchApp
 import com.zenvorix.qrcodereader.waitFor
+import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +33,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import unnamed.Fu
 import unnamed.ViewIds
-import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** Scanning from the start screen: with the camera (J3) and from a picked image (J4). */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class ScanningTest {
     fun setUp() {
         ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        activity = launchApp()
     }
 
     @After

@@ -14,12 +14,12 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.zenvorix.qrcodereader.R
 import com.zenvorix.qrcodereader.ShadowBaseAdView
 import com.zenvorix.qrcodereader.appComponent
+import com.zenvorix.qrcodereader.launchApp
 import com.zenvorix.qrcodereader.presentation.AppActivity
 import com.zenvorix.qrcodereader.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +33,7 @@ class ScanResultFragmentTest {
     @Test
     fun aUrlCodeShowsItsFieldsOpensTheLinkAndCopiesItsText() {
         ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA)
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val activity = launchApp()
         val browser = ComponentName("org.example.browser", "org.example.browser.Main")
         shadowOf(activity.packageManager).run {
             addActivityIfNotPresent(browser)

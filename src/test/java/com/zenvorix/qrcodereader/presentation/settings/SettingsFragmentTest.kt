@@ -7,6 +7,7 @@ import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.google.ads.consent.DebugGeography
 import com.zenvorix.qrcodereader.appComponent
+import com.zenvorix.qrcodereader.launchApp
 import com.zenvorix.qrcodereader.model.result.Result
 import com.zenvorix.qrcodereader.model.theme.Theme
 import com.zenvorix.qrcodereader.presentation.AppActivity
@@ -18,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -35,7 +35,7 @@ class SettingsFragmentTest {
     }
 
     private fun openSettings(): AppActivity {
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val activity = launchApp()
         activity.findViewById<View>(ViewIds.settings_button).performClick()
         waitFor { activity.findViewById<View>(ViewIds.choose_theme_button) != null }
         return activity

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.navigation.findNavController
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.DebugGeography
+import com.zenvorix.qrcodereader.launchApp
 import com.zenvorix.qrcodereader.presentation.AppActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +26,7 @@ class StartFragmentTest {
     @Before
     fun setUp() {
         ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA)
-        activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        activity = launchApp()
     }
 
     private fun tap(id: Int) {
