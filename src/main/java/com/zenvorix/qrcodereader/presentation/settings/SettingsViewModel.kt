@@ -16,7 +16,6 @@ import com.zenvorix.qrcodereader.model.result.Result
 import com.zenvorix.qrcodereader.model.result.successOr
 import com.zenvorix.qrcodereader.model.theme.Theme
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -93,9 +92,7 @@ class SettingsViewModel(
     }
 
     fun setTheme(theme: Theme) {
-        // The theme dialog closes, and clears this view model, right after a pick: the store must
-        // still complete.
-        viewModelScope.launch(NonCancellable) {
+        viewModelScope.launch {
             setThemeUseCase(theme)
         }
     }
