@@ -2,10 +2,14 @@ package com.zenvorix.qrcodereader
 
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.zenvorix.qrcodereader.presentation.AppActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -39,6 +43,18 @@ fun waitFor(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         Thread.sleep(10)
     }
+}
+
+/** A white picture, with a QR code of [text] unless it is null (needs native graphics). */
+fun qrPicture(text: String?): Bitmap {
+    val bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
+    bitmap.eraseColor(Color.WHITE)
+    if (text != null) {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE }
+        bitmap.setPixels(pixels, 0, 240, 0, 0, 240, 240)
+    }
+    return bitmap
 }
 
 /** Records the banner requests instead of sending them (robolectric.properties applies it). */

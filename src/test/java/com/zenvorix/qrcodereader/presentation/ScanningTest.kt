@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -12,10 +11,9 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.DebugGeography
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.zenvorix.qrcodereader.R
 import com.zenvorix.qrcodereader.launchApp
+import com.zenvorix.qrcodereader.qrPicture
 import com.zenvorix.qrcodereader.waitFor
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -60,17 +58,6 @@ class ScanningTest {
 
     private fun destination() = activity.findNavController(ViewIds.nav_host_fragment).currentDestination?.id
 
-    private fun picture(text: String?): Bitmap {
-        val bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(Color.WHITE)
-        if (text != null) {
-            val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
-            val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE }
-            bitmap.setPixels(pixels, 0, 240, 0, 0, 240, 240)
-        }
-        return bitmap
-    }
-
     private fun resultText() = activity.findViewById<TextView>(ViewIds.text_value_text)?.text?.toString()
 
     private fun shows(text: String, view: View = activity.window.decorView): Boolean =
@@ -80,7 +67,7 @@ class ScanningTest {
     @Test
     fun aCodeShownToTheCameraOpensItsResult() {
         tap(ViewIds.scan_from_camera_card)
-        Fu.setLensPicture(picture("Seen by the lens"))
+        Fu.setLensPicture(qrPicture("Seen by the lens"))
 
         waitFor {
             ShadowLooper.idleMainLooper(Fu.FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS)
@@ -113,14 +100,14 @@ class ScanningTest {
 
     @Test
     fun aPickedImageWithACodeOpensItsResult() {
-        pickImage(picture("Picked from the gallery"))
+        pickImage(qrPicture("Picked from the gallery"))
 
         waitFor { resultText() == "Picked from the gallery" }
     }
 
     @Test
     fun aPickedImageWithoutACodeSaysSo() {
-        pickImage(picture(null))
+        pickImage(qrPicture(null))
 
         waitFor { shows(activity.getString(R.string.no_code_found)) }
         assertEquals(ViewIds.startFragment, destination())

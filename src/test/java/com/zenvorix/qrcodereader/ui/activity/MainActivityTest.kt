@@ -3,20 +3,19 @@ package com.zenvorix.qrcodereader.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.zenvorix.qrcodereader.R
 import com.zenvorix.qrcodereader.model.ExtraKeys
 import com.zenvorix.qrcodereader.model.barcode.DetectedBarcode
-import com.zenvorix.qrcodereader.waitFor
+import com.zenvorix.qrcodereader.qrPicture
 import com.zenvorix.qrcodereader.ui.customViews.mainMenu.MainMenu
+import com.zenvorix.qrcodereader.waitFor
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -90,15 +88,8 @@ class MainActivityTest {
     }
 
     private fun qrImage(text: String): File {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
-        val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
-        for (x in 0 until matrix.width) {
-            for (y in 0 until matrix.height) {
-                bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-            }
-        }
         val file = File(activity.cacheDir, "qr.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { qrPicture(text).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
 }

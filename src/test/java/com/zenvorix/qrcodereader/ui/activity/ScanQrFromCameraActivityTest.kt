@@ -4,18 +4,17 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.zenvorix.qrcodereader.R
+import com.zenvorix.qrcodereader.qrPicture
 import com.zenvorix.qrcodereader.ui.customViews.mainMenu.MainMenu
 import com.zenvorix.qrcodereader.ui.customViews.scanQrFromPhoto.ScanQrFromPhotoFrame
 import com.zenvorix.qrcodereader.waitFor
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +31,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import unnamed.Fu
-import java.util.concurrent.TimeUnit
 
 /** The classic camera scan screen (J9), opened by the home screen's centre tap. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,17 +66,6 @@ class ScanQrFromCameraActivityTest {
 
     private fun tapFlash() = tap(frame, frame.width - frame.flashOffsetX, frame.height - frame.flashOffsetY)
 
-    private fun picture(text: String?): Bitmap {
-        val bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(Color.WHITE)
-        if (text != null) {
-            val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
-            val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE }
-            bitmap.setPixels(pixels, 0, 240, 0, 0, 240, 240)
-        }
-        return bitmap
-    }
-
     private fun nextFrame() = ShadowLooper.idleMainLooper(Fu.FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS)
 
     /** The screen the camera's frames open, once they are decoded (off the main thread). */
@@ -100,7 +87,7 @@ class ScanQrFromCameraActivityTest {
 
     @Test
     fun aCodeShownToTheCameraIsReadOnATapOfTheScanRing() {
-        Fu.setLensPicture(picture("Seen by the lens"))
+        Fu.setLensPicture(qrPicture("Seen by the lens"))
         repeat(20) {
             nextFrame()
             Thread.sleep(10)
@@ -114,14 +101,14 @@ class ScanQrFromCameraActivityTest {
 
     @Test
     fun whenTheSweepOfAScanEndsAutoScanReadsACodeWithoutATap() {
-        Fu.setLensPicture(picture(null))
+        Fu.setLensPicture(qrPicture(null))
         tapScanRing()
         nextFrame()
         val canvas = Canvas(Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888))
         repeat(30) { frame.drawFrame(canvas) }
         assertTrue(frame.autoScanEnabled)
 
-        Fu.setLensPicture(picture("Found on its own"))
+        Fu.setLensPicture(qrPicture("Found on its own"))
 
         assertShowsResult("Found on its own", awaitResult())
     }
