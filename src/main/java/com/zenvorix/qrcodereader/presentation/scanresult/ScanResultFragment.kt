@@ -289,12 +289,12 @@ class ScanResultFragment : BaseFragment(R.layout.fragment_scan_result) {
     }
 
     /**
-     * ACTION_DIAL only pre-fills the dialer and does not place the call. The number is put into a
-     * "tel:" URI unchanged.
+     * ACTION_DIAL only pre-fills the dialer and does not place the call. The number is encoded
+     * into a "tel:" URI, so a '#' stays part of it.
      */
     private fun dialNumber(phoneNumber: String) {
         val intent = Intent(Intent.ACTION_DIAL).apply {
-            data = Uri.parse("tel:$phoneNumber")
+            data = Uri.fromParts("tel", phoneNumber, null)
         }
         if (intent.resolveActivity(requireContext().packageManager) != null) {
             startActivity(intent)
@@ -663,6 +663,10 @@ class ScanResultFragment : BaseFragment(R.layout.fragment_scan_result) {
     }
 
     override fun onDestroyView() {
+        // The next view gets an ad view of its own, so this one goes with its view.
+        if (this::adView.isInitialized) {
+            adView.destroy()
+        }
         super.onDestroyView()
     }
 

@@ -382,13 +382,13 @@ class ScanResultViewModel(
             } else {
                 state["contact_info_urls_exist"] = true
                 contactInfoUrlsExist.value = true
-            }
-            contactInfo.urls.also {
-                state["contact_info_urls"] = it
-                contactInfoUrls.value = it
-            }.let {
-                result.append(StringResources.get(R.string.web_page)).append(": ")
-                    .append(it.joinToString(", ")).append('\n')
+                contactInfo.urls.also {
+                    state["contact_info_urls"] = it
+                    contactInfoUrls.value = it
+                }.let {
+                    result.append(StringResources.get(R.string.web_page)).append(": ")
+                        .append(it.joinToString(", ")).append('\n')
+                }
             }
         }
 

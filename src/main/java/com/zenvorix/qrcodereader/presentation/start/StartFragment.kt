@@ -200,6 +200,8 @@ class StartFragment : BaseFragment(R.layout.fragment_start) {
     }
 
     override fun onDestroyView() {
+        // The next view gets an ad view of its own, so this one goes with its view.
+        if (::adView.isInitialized) adView.destroy()
         super.onDestroyView()
     }
 }

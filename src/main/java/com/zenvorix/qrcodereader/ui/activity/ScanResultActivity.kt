@@ -1,12 +1,14 @@
 package com.zenvorix.qrcodereader.ui.activity
 
 import android.app.SearchManager
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import com.google.ads.consent.ConsentForm
 import com.google.ads.consent.ConsentInformation
@@ -139,9 +141,14 @@ class ScanResultActivity : BaseActivity(), ScanResultView, ScanResultNavigator, 
     */
 
     override fun openUrl(url: String) {
-        // startActivity throws ActivityNotFoundException when no app handles the intent.
+        // startActivity throws ActivityNotFoundException when no app handles the intent; the
+        // user is told so instead.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, R.string.you_dont_have_an_application_that_can_perform_this_action, Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun goBack() {
@@ -192,7 +199,11 @@ class ScanResultActivity : BaseActivity(), ScanResultView, ScanResultNavigator, 
         // Search the web
         val intent = Intent(Intent.ACTION_WEB_SEARCH)
         intent.putExtra(SearchManager.QUERY, query)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, R.string.you_dont_have_an_application_that_can_perform_this_action, Toast.LENGTH_LONG).show()
+        }
     }
     /*
        END BarcodeActionListener Implementation

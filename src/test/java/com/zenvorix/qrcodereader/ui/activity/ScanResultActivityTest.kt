@@ -13,6 +13,7 @@ import com.zenvorix.qrcodereader.model.ExtraKeys
 import com.zenvorix.qrcodereader.model.barcode.DetectedBarcode
 import com.zenvorix.qrcodereader.ui.customViews.scanResult.ScanResultFrame
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,5 +62,14 @@ class ScanResultActivityTest {
         val search = shadowOf(isbnScreen).nextStartedActivity
         assertEquals(Intent.ACTION_WEB_SEARCH, search.action)
         assertEquals("9780306406157", search.getStringExtra(SearchManager.QUERY))
+    }
+
+    @Test
+    fun aTapWhereTheButtonsGoHitsNothingBeforeACodeIsSet() {
+        val frame = ScanResultFrame(ApplicationProvider.getApplicationContext(), null)
+        frame.layout(0, 0, 400, 800)
+
+        val up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200f, 800 - frame.bottomOffset, 0)
+        assertFalse(frame.dispatchTouchEvent(up))
     }
 }

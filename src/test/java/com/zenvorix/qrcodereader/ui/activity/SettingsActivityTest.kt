@@ -1,5 +1,6 @@
 package com.zenvorix.qrcodereader.ui.activity
 
+import android.graphics.Paint
 import android.view.MotionEvent
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -74,5 +75,15 @@ class SettingsActivityTest {
         form.listView.performItemClick(null, 0, 0)
         waitFor { ads.category.settingsItems[0].isEnabled }
         assertEquals(ConsentStatus.PERSONALIZED, appComponent().getConsentInformation().consentStatus)
+    }
+
+    @Test
+    fun aCategoryViewFromALayoutIsPaintedLikeTheListsOwn() {
+        val listed = category(0)
+        val fromLayout = SettingsCategoryView(activity, Robolectric.buildAttributeSet().build())
+
+        assertEquals(Paint.Style.STROKE, fromLayout.ringPaint.style)
+        assertEquals(listed.ringPaint.color, fromLayout.ringPaint.color)
+        assertEquals(listed.labelPaint.textSize, fromLayout.labelPaint.textSize, 0f)
     }
 }

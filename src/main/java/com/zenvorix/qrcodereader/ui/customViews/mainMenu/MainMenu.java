@@ -203,7 +203,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       float dashInnerRadius = (float)Dimens.Companion.dp(73.0F);
 
       // 120 evenly spaced dashes between the inner radius and the outer ring
-      for(int i = 0; i <= 120; ++i) {
+      for(int i = 0; i < 120; ++i) {
          // 2π/120 gives 3° per dash. Using sin for x and -cos for y puts dash 0 at 12 o'clock and
          // steps clockwise on screen. Each dash runs from 73dp out to outerRadius (80dp), so it is
          // 7dp long.
@@ -358,7 +358,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
    }
 
    public final void drawTickRing(Canvas canvas, float left, float top, float right, float bottom) {
-      for(int i = 0; i <= 12; ++i) {
+      for(int i = 0; i < 12; ++i) {
          // Ticks are 10° long and placed every 30°. Subtracting rotationAngle turns this ring
          // counter-clockwise, while the spinner, which adds it, turns clockwise. Example: at
          // rotation 4 the first tick spans -4° to 6°.
@@ -558,7 +558,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
     * surfaceCreated.
     */
    public static final class DrawThread extends Thread {
-      public boolean running;
+      public volatile boolean running;
       public SurfaceHolder surfaceHolder;
       public final MainMenu mainMenu;
 

@@ -105,7 +105,7 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
     public static final class DrawThread extends Thread {
         private final ScanQrFromPhotoFrame owner;
         public SurfaceHolder surfaceHolder;
-        public boolean running;
+        public volatile boolean running;
 
         public final void setRunning(boolean running) {
             this.running = running;
@@ -470,7 +470,7 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
                 (float)this.getHeight() - this.bottomOffset + this.outerSize / (float)2),
                 0.0F, 360.0F, false, this.mainStrokePaint);
 
-        for(int i = 0; i <= 60; ++i) {
+        for(int i = 0; i < 60; ++i) {
             float cx = ((float)this.getWidth() - this.rightOffset);
             float cy = ((float)this.getHeight() - this.bottomOffset);
             float tickInnerRadius = Dimens.Companion.toPx(45.0F);

@@ -77,7 +77,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
 
   public static final class DrawThread extends Thread {
     public SurfaceHolder surfaceHolder;
-    public boolean running = false;
+    public volatile boolean running = false;
     public final ScanResultFrame owner;
 
     public DrawThread(ScanResultFrame owner, SurfaceHolder surfaceHolder) {
@@ -277,11 +277,11 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
 
     do {
       // Dashes are 10 degrees long with starts 30 degrees apart, shifted back by angle so the
-      // pattern turns as angle grows. The loop body runs for index 0 through 12.
+      // pattern turns as angle grows. The loop body runs for index 0 through 11.
       canvas.drawArc(updateRect(left, top, right, bottom),
           (float) index * (360.0F / (float) 12) - angle, 10.0F,
           false, sweepPaint);
-    } while (index++ != 12);
+    } while (++index != 12);
   }
 
   public final void drawThinRing(Canvas canvas, float left, float top, float right, float bottom) {
@@ -296,6 +296,9 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
     if ((float) Math.pow(event.getX() - centerX, 2) + (float) Math.pow(event.getY() - centerY, 2) < (float) Math.pow(hexRadius / (float) 2, 2)) {
       callback.goBack();
       return true;
+    } else if (barcode == null) {
+      // No buttons are drawn until a barcode is set, so there is nothing else to hit.
+      return false;
     } else {
       float offset;
       float offset1;

@@ -68,8 +68,8 @@ public final class SettingsCategoryView extends View {
 
     public SettingsCategory category;
 
-    public SettingsCategoryView(Context context) {
-        super(context);
+    public SettingsCategoryView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.onIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_settings_item_on, null);
         this.offIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_settings_item_off, null);
         this.blurPaint.setColor(
@@ -108,10 +108,8 @@ public final class SettingsCategoryView extends View {
         this.ringPaint.setAntiAlias(true);
     }
 
-    public SettingsCategoryView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        this.onIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_settings_item_on, null);
-        this.offIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_settings_item_off, null);
+    public SettingsCategoryView(Context context) {
+        this(context, null);
     }
 
     /**
@@ -199,7 +197,7 @@ public final class SettingsCategoryView extends View {
         // glowAngle grows.
         float ga = settingsItem.isEnabled() ? this.glowAngle : 0.0F;
 
-        for(int i = 0; i <= 12; ++i) {
+        for(int i = 0; i < 12; ++i) {
             canvas.drawArc(this.updateRect(left, top, right,
                                            bottom), 360.0F / 12 * i - ga,
                            10.0F, false, this.glowPaint);
