@@ -7,6 +7,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
+import io.fotoapparat.parameter.Resolution
 import io.fotoapparat.preview.Frame
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ class ScanResultManagerTest {
         for (y in 0 until matrix.height) for (x in 0 until matrix.width) {
             image[y * matrix.width + x] = if (matrix[x, y]) 0 else 255.toByte()
         }
-        return Frame(Sv(matrix.width, matrix.height), image, 0)
+        return Frame(Resolution(matrix.width, matrix.height), image, 0)
     }
 
     private fun decode(frame: Frame): Barcode = runBlocking { manager.decodeFrame(frame)!! }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Stand-in for the camera library's preview view (part of the camera stand-in, see unnamed.Fu):
+ * Stand-in for the camera library's preview view (part of the camera stand-in, see io.fotoapparat.Fotoapparat):
  * shows what the lens sees while the camera runs.
  */
 public class CameraView extends ImageView {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import unnamed.Fu
+import io.fotoapparat.Fotoapparat
 import unnamed.ViewIds
 
 /** Scanning from the start screen: with the camera (J3) and from a picked image (J4). */
@@ -48,7 +48,7 @@ class ScanningTest {
 
     @After
     fun tearDown() {
-        Fu.setLensPicture(null)
+        Fotoapparat.setLensPicture(null)
     }
 
     private fun tap(id: Int) {
@@ -67,10 +67,10 @@ class ScanningTest {
     @Test
     fun aCodeShownToTheCameraOpensItsResult() {
         tap(ViewIds.scan_from_camera_card)
-        Fu.setLensPicture(qrPicture("Seen by the lens"))
+        Fotoapparat.setLensPicture(qrPicture("Seen by the lens"))
 
         waitFor {
-            ShadowLooper.idleMainLooper(Fu.FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(Fotoapparat.FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS)
             resultText() == "Seen by the lens"
         }
         assertEquals(ViewIds.scanResultFragment, destination())
@@ -81,9 +81,9 @@ class ScanningTest {
         tap(ViewIds.scan_from_camera_card)
 
         tap(ViewIds.light_button)
-        assertTrue(Fu.isTorchOn())
+        assertTrue(Fotoapparat.isTorchOn())
         tap(ViewIds.light_button)
-        assertFalse(Fu.isTorchOn())
+        assertFalse(Fotoapparat.isTorchOn())
 
         tap(ViewIds.back_button)
         assertEquals(ViewIds.startFragment, destination())

@@ -16,40 +16,41 @@ import com.zenvorix.qrcodereader.model.barcode.DetectedBarcode;
 import com.zenvorix.qrcodereader.ui.activity.base.BaseActivity;
 import com.zenvorix.qrcodereader.ui.customViews.scanQrFromPhoto.ScanQrFromPhotoFrame;
 
+import io.fotoapparat.Fotoapparat;
+import io.fotoapparat.configuration.CameraConfiguration;
+import io.fotoapparat.configuration.UpdateConfiguration;
+import io.fotoapparat.parameter.FpsRange;
+import io.fotoapparat.parameter.Resolution;
+import io.fotoapparat.parameter.ScaleType;
+import io.fotoapparat.selector.AntiBandingModeSelectorsKt;
+import io.fotoapparat.selector.FlashSelectorsKt;
+import io.fotoapparat.selector.FocusModeSelectorsKt;
+import io.fotoapparat.selector.JpegQualitySelectorsKt;
+import io.fotoapparat.selector.LensPositionSelectorsKt;
+import io.fotoapparat.selector.PreviewFpsRangeSelectorsKt;
+import io.fotoapparat.selector.ResolutionSelectorsKt;
+import io.fotoapparat.selector.SelectorsKt;
+import io.fotoapparat.selector.SensorSensitivitySelectorsKt;
 import io.fotoapparat.view.CameraView;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
 import unnamed.BasePresenter;
 import unnamed.CameraCallbacks;
 import unnamed.CameraErrorCallback;
-import unnamed.Fu;
-import unnamed.Mw;
-import unnamed.Qv;
-import unnamed.Qw;
-import unnamed.Rw;
 import unnamed.ScanCallback;
 import unnamed.ScanConsentFormListener;
 import unnamed.ScanConsentInfoListener;
 import unnamed.ScanQrCameraView;
 import unnamed.ScanQrListener;
 import unnamed.ScanQrPresenter;
-import unnamed.Sv;
-import unnamed.Sw;
-import unnamed.Tv;
-import unnamed.Tw;
 import unnamed.ViewIds;
-import kotlin.jvm.functions.Function1;
-import unnamed.Xw;
-import unnamed.Zw;
-import unnamed.av;
-import unnamed.cv;
-import kotlin.jvm.internal.Intrinsics;
-import unnamed.ex;
-import unnamed.fx;
-import kotlin.ranges.IntRange;
 
 /**
  * Camera scanning screen. Flash, auto-scan and scan taps go to the presenter. Only a banner ad is
@@ -59,7 +60,7 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
 
     public ScanQrPresenter mPresenter;
 
-    public Fu camera;
+    public Fotoapparat camera;
 
     public ConsentForm consentForm;
 
@@ -165,7 +166,7 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
     public void onCreate(Bundle bundle) {
         // inject must set mPresenter before onCreate continues. Otherwise both null checks below
         // throw.
-        inject((Activity) this);
+        inject(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_scan_qr);
         BasePresenter basePresenter = this.mPresenter;
@@ -205,9 +206,9 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
     @Override
     public void onPause() {
         // camera stays null until configureCamera runs, so before then only the banner is paused.
-        Fu camera = this.camera;
+        Fotoapparat camera = this.camera;
         if (camera != null) {
-            camera.c();
+            camera.stop();
         }
         ((AdView) findCachedViewById(ViewIds.scanQrAdView)).pause();
         super.onPause();
@@ -242,24 +243,23 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
      */
     @Override
     public void configureCamera() {
-        Function1<Iterable<Sv>, Sv> pictureResolution = Zw.a();
-        Function1<Iterable<Sv>, Sv> previewResolution = Zw.a();
-        Function1<Iterable<Qv>, Qv> previewFpsRange = Xw.b();
-        Function1 focusMode = ex.a(Rw.b(), Rw.a(), Rw.c());
-        Function1 flashMode = ex.a(Qw.b(), Qw.a(), Qw.d(), Qw.c());
-        Function1 antiBandingMode = ex.a(Mw.a(), Mw.b(), Mw.c(), Mw.d());
-        Function1<IntRange, Integer> jpegQuality = Sw.a(90);
-        Function1<Iterable<Integer>, Integer> sensorSensitivity = fx.a();
+        Function1<Iterable<Resolution>, Resolution> pictureResolution = ResolutionSelectorsKt.highestResolution();
+        Function1<Iterable<Resolution>, Resolution> previewResolution = ResolutionSelectorsKt.highestResolution();
+        Function1<Iterable<FpsRange>, FpsRange> previewFpsRange = PreviewFpsRangeSelectorsKt.highestFps();
+        Function1 focusMode = SelectorsKt.firstAvailable(FocusModeSelectorsKt.continuousFocusPicture(), FocusModeSelectorsKt.autoFocus(), FocusModeSelectorsKt.fixed());
+        Function1 flashMode = SelectorsKt.firstAvailable(FlashSelectorsKt.autoRedEye(), FlashSelectorsKt.autoFlash(), FlashSelectorsKt.torch(), FlashSelectorsKt.off());
+        Function1 antiBandingMode = SelectorsKt.firstAvailable(AntiBandingModeSelectorsKt.auto(), AntiBandingModeSelectorsKt.hz50(), AntiBandingModeSelectorsKt.hz60(), AntiBandingModeSelectorsKt.none());
+        Function1<IntRange, Integer> jpegQuality = JpegQualitySelectorsKt.manualJpegQuality(90);
+        Function1<Iterable<Integer>, Integer> sensorSensitivity = SensorSensitivitySelectorsKt.highestSensorSensitivity();
         CameraCallbacks frameProcessor = new CameraCallbacks(this);
-        av configuration = new av(flashMode, focusMode, jpegQuality, null, frameProcessor, previewFpsRange, antiBandingMode, sensorSensitivity, pictureResolution, previewResolution, 8, null);
-        Object companion = Fu.a;
+        CameraConfiguration configuration = new CameraConfiguration(flashMode, focusMode, jpegQuality, null, frameProcessor, previewFpsRange, antiBandingMode, sensorSensitivity, pictureResolution, previewResolution, 8, null);
         // The preview view has to exist in activity_scan_qr, because it is handed to the camera.
         CameraView cameraView = (CameraView) findCachedViewById(ViewIds.preview);
         Intrinsics.checkNotNullExpressionValue(cameraView, "preview");
-        Tv scaleType = Tv.CenterCrop;
-        Function1 lensPosition = Tw.a();
+        ScaleType scaleType = ScaleType.CenterCrop;
+        Function1 lensPosition = LensPositionSelectorsKt.back();
         CameraErrorCallback errorCallback = CameraErrorCallback.INSTANCE;
-        this.camera = new Fu(this, cameraView, null, lensPosition, scaleType, configuration, errorCallback, null, null, 388, null);
+        this.camera = new Fotoapparat(this, cameraView, null, lensPosition, scaleType, configuration, errorCallback, null, null, 388, null);
     }
 
     @Override
@@ -285,21 +285,21 @@ public final class ScanQrFromCameraActivity extends BaseActivity implements Scan
 
     @Override
     public void setFlashEnabled(boolean enabled) {
-        cv update;
-        Fu camera = this.camera;
+        UpdateConfiguration update;
+        Fotoapparat camera = this.camera;
         if (camera != null) {
             if (enabled) {
-                update = new cv(Qw.d(), null, null, null, null, null, null, null, null, null, 1022, null);
+                update = new UpdateConfiguration(FlashSelectorsKt.torch(), null, null, null, null, null, null, null, null, null, 1022, null);
             } else {
-                update = new cv(Qw.c(), null, null, null, null, null, null, null, null, null, 1022, null);
+                update = new UpdateConfiguration(FlashSelectorsKt.off(), null, null, null, null, null, null, null, null, null, 1022, null);
             }
             // Only the first update field is set. The update is applied before the second call on
             // camera.
-            camera.a(update);
+            camera.updateConfiguration(update);
         }
-        Fu camera2 = this.camera;
+        Fotoapparat camera2 = this.camera;
         if (camera2 != null) {
-            camera2.b();
+            camera2.start();
         }
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import unnamed.Fu
+import io.fotoapparat.Fotoapparat
 
 /** The classic camera scan screen (J9), opened by the home screen's centre tap. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class ScanQrFromCameraActivityTest {
     }
 
     @After
-    fun tearDown() = Fu.setLensPicture(null)
+    fun tearDown() = Fotoapparat.setLensPicture(null)
 
     private fun tap(view: View, x: Float, y: Float) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
@@ -66,7 +66,7 @@ class ScanQrFromCameraActivityTest {
 
     private fun tapFlash() = tap(frame, frame.width - frame.flashOffsetX, frame.height - frame.flashOffsetY)
 
-    private fun nextFrame() = ShadowLooper.idleMainLooper(Fu.FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS)
+    private fun nextFrame() = ShadowLooper.idleMainLooper(Fotoapparat.FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS)
 
     /** The screen the camera's frames open, once they are decoded (off the main thread). */
     private fun awaitResult(): Intent {
@@ -87,7 +87,7 @@ class ScanQrFromCameraActivityTest {
 
     @Test
     fun aCodeShownToTheCameraIsReadOnATapOfTheScanRing() {
-        Fu.setLensPicture(qrPicture("Seen by the lens"))
+        Fotoapparat.setLensPicture(qrPicture("Seen by the lens"))
         repeat(20) {
             nextFrame()
             Thread.sleep(10)
@@ -101,14 +101,14 @@ class ScanQrFromCameraActivityTest {
 
     @Test
     fun whenTheSweepOfAScanEndsAutoScanReadsACodeWithoutATap() {
-        Fu.setLensPicture(qrPicture(null))
+        Fotoapparat.setLensPicture(qrPicture(null))
         tapScanRing()
         nextFrame()
         val canvas = Canvas(Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888))
         repeat(30) { frame.drawFrame(canvas) }
         assertTrue(frame.autoScanEnabled)
 
-        Fu.setLensPicture(qrPicture("Found on its own"))
+        Fotoapparat.setLensPicture(qrPicture("Found on its own"))
 
         assertShowsResult("Found on its own", awaitResult())
     }
@@ -116,11 +116,11 @@ class ScanQrFromCameraActivityTest {
     @Test
     fun theFlashAndAutoScanToggleAndTheFlashOutlivesAPause() {
         tapFlash()
-        assertTrue(Fu.isTorchOn())
+        assertTrue(Fotoapparat.isTorchOn())
         controller.pause().resume()
-        assertTrue(Fu.isTorchOn())
+        assertTrue(Fotoapparat.isTorchOn())
         tapFlash()
-        assertFalse(Fu.isTorchOn())
+        assertFalse(Fotoapparat.isTorchOn())
 
         activity.presenter.toggleAutoScanning()
         assertTrue(frame.autoScanEnabled)

@@ -1,5 +1,9 @@
-package unnamed;
+package io.fotoapparat;
 
+import io.fotoapparat.configuration.CameraConfiguration;
+import io.fotoapparat.configuration.UpdateConfiguration;
+import io.fotoapparat.parameter.Resolution;
+import io.fotoapparat.parameter.ScaleType;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -21,14 +25,12 @@ import java.util.List;
 /**
  * Stand-in for the camera library's camera (a device, not to be had here). The device has one
  * lens and a flash that also works as a torch. What the lens sees is the picture set by setLensPicture: while
- * the camera runs (b() until c()), it shows the picture in its CameraView and hands it to the frame
+ * the camera runs (start() until stop()), it shows the picture in its CameraView and hands it to the frame
  * processor as an NV21 frame every FRAME_INTERVAL_MS on the main looper (a test drives it by
  * idling the main looper). Without the camera permission it does not start and tells the error
  * callback.
  */
-public class Fu {
-
-    public static final Companion a = new Companion();
+public class Fotoapparat {
 
     public static final long FRAME_INTERVAL_MS = 100;
 
@@ -48,8 +50,8 @@ public class Fu {
     private String flashMode;
     private boolean started;
 
-    public Fu(Context context, CameraView view, Object focusView, Function1<Iterable<Integer>, Integer> lensPosition, Tv scaleType,
-              av configuration, Function1<? super Exception, Unit> errorCallback, Object executor, Object logger,
+    public Fotoapparat(Context context, CameraView view, Object focusView, Function1<Iterable<Integer>, Integer> lensPosition, ScaleType scaleType,
+              CameraConfiguration configuration, Function1<? super Exception, Unit> errorCallback, Object executor, Object logger,
               int defaults, DefaultConstructorMarker marker) {
         this.context = context;
         this.view = view;
@@ -70,7 +72,7 @@ public class Fu {
     }
 
     /** Applies a configuration update. */
-    public void a(cv update) {
+    public void updateConfiguration(UpdateConfiguration update) {
         if (update.flashMode != null) {
             flashMode = update.flashMode.invoke(FLASH_MODES);
         }
@@ -81,7 +83,7 @@ public class Fu {
     }
 
     /** Starts the camera; a running camera stays as it is. */
-    public void b() {
+    public void start() {
         if (started) {
             return;
         }
@@ -95,7 +97,7 @@ public class Fu {
     }
 
     /** Stops the camera. */
-    public void c() {
+    public void stop() {
         started = false;
         handler.removeCallbacks(frameLoop);
         updateTorch();
@@ -129,12 +131,6 @@ public class Fu {
             nv21[i] = (byte) ((299 * Color.red(pixel) + 587 * Color.green(pixel) + 114 * Color.blue(pixel)) / 1000);
         }
         Arrays.fill(nv21, pixels.length, nv21.length, (byte) 128);
-        return new Frame(new Sv(width, height), nv21, 0);
-    }
-
-    /** The camera library's builder entry; nothing here calls it. */
-    public static final class Companion {
-        private Companion() {
-        }
+        return new Frame(new Resolution(width, height), nv21, 0);
     }
 }
