@@ -6,7 +6,7 @@ import java.io.File
 /**
  * The image picked on the home screen goes to its presenter to be decoded.
  */
-class MainActivityResultListener(private val activity: MainActivity) : HD.Callbacks {
+class MainActivityResultListener(private val activity: MainActivity) : ImagePicker.Callbacks {
     override fun onImagePicked(imageFile: File) {
         activity.presenter.decodeImage(imageFile)
     }

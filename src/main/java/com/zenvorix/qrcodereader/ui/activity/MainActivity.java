@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import unnamed.ActivityListener;
 import unnamed.BasePresenter;
-import unnamed.HD;
+import unnamed.ImagePicker;
 import unnamed.MainActivityResultListener;
 import unnamed.MainAdListener;
 import unnamed.MainConsentFormListener;
@@ -147,7 +147,7 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
 
     @Override
     public void onScanImageClicked() {
-        HD.a(this, 100);
+        ImagePicker.openGallery(this, 100);
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
         // The base class sees the result first. Every result is then forwarded, with
         // MainActivityResultListener as the callback.
         super.onActivityResult(requestCode, resultCode, data);
-        HD.a(requestCode, resultCode, data, this, new MainActivityResultListener(this));
+        ImagePicker.handleActivityResult(requestCode, resultCode, data, this, new MainActivityResultListener(this));
     }
 
     @Override

@@ -15,10 +15,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class HD {
+public final class ImagePicker {
     private static int pickRequestCode = -1;
 
-    private HD() {
+    private ImagePicker() {
     }
 
     public interface Callbacks {
@@ -30,13 +30,13 @@ public final class HD {
     }
 
     /** Opens the gallery; the answer comes back to the activity's onActivityResult. */
-    public static void a(Activity activity, int requestCode) {
+    public static void openGallery(Activity activity, int requestCode) {
         pickRequestCode = requestCode;
         activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
     }
 
     /** Handles an activity result: other requests are left alone. */
-    public static void a(int requestCode, int resultCode, Intent data, Activity activity, Callbacks callbacks) {
+    public static void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity, Callbacks callbacks) {
         if (requestCode != pickRequestCode) {
             return;
         }
