@@ -50,43 +50,38 @@ public final class HiglightedTextView extends TextView {
     // Draws the blurred frame, then the four thicker corner marks.
     public final void drawHighlight(Canvas canvas) {
         // One path is reset and refilled for every stroke, so drawing allocates no new paths.
-        Path current = this.path;
-        current.reset();
-        current.moveTo(this.inset, this.inset);
-        current.lineTo(this.getWidth() - this.inset, this.inset);
-        current.lineTo(this.getWidth() - this.inset, this.getHeight() - this.inset);
-        current.lineTo(this.inset, this.getHeight() - this.inset);
-        current.lineTo(this.inset, this.inset);
+        this.path.reset();
+        this.path.moveTo(this.inset, this.inset);
+        this.path.lineTo(this.getWidth() - this.inset, this.inset);
+        this.path.lineTo(this.getWidth() - this.inset, this.getHeight() - this.inset);
+        this.path.lineTo(this.inset, this.getHeight() - this.inset);
+        this.path.lineTo(this.inset, this.inset);
         // The solid border goes down first; the OUTER blur then adds a glow only outside the line.
         canvas.drawPath(this.path, this.borderPaint);
         canvas.drawPath(this.path, this.blurPaint);
-        current = this.path;
-        current.reset();
+        this.path.reset();
         // Each corner is an L with legs of cornerLength meeting at the inset corner. At density 3
         // with width 300px: inset 9px and legs 30px, so the top-right mark runs (261,9) to (291,9)
         // to (291,39).
-        current.moveTo(this.inset, this.inset + this.cornerLength);
-        current.lineTo(this.inset, this.inset);
-        current.lineTo(this.inset + this.cornerLength, this.inset);
+        this.path.moveTo(this.inset, this.inset + this.cornerLength);
+        this.path.lineTo(this.inset, this.inset);
+        this.path.lineTo(this.inset + this.cornerLength, this.inset);
         canvas.drawPath(this.path, this.cornerPaint);
-        current = this.path;
-        current.reset();
-        current.moveTo(this.getWidth() - this.inset - this.cornerLength, this.inset);
-        current.lineTo(this.getWidth() - this.inset, this.inset);
-        current.lineTo(this.getWidth() - this.inset, this.inset + this.cornerLength);
+        this.path.reset();
+        this.path.moveTo(this.getWidth() - this.inset - this.cornerLength, this.inset);
+        this.path.lineTo(this.getWidth() - this.inset, this.inset);
+        this.path.lineTo(this.getWidth() - this.inset, this.inset + this.cornerLength);
         canvas.drawPath(this.path, this.cornerPaint);
-        current = this.path;
-        current.reset();
-        current.moveTo(this.getWidth() - this.inset - this.cornerLength, this.getHeight() - this.inset);
-        current.lineTo(this.getWidth() - this.inset, this.getHeight() - this.inset);
-        current.lineTo(this.getWidth() - this.inset, this.getHeight() - this.inset - this.cornerLength);
+        this.path.reset();
+        this.path.moveTo(this.getWidth() - this.inset - this.cornerLength, this.getHeight() - this.inset);
+        this.path.lineTo(this.getWidth() - this.inset, this.getHeight() - this.inset);
+        this.path.lineTo(this.getWidth() - this.inset, this.getHeight() - this.inset - this.cornerLength);
         canvas.drawPath(this.path, this.cornerPaint);
-        current = this.path;
-        current.reset();
+        this.path.reset();
         // When width or height is under 2 × (inset + cornerLength), opposite legs overlap.
-        current.moveTo(this.inset, this.getHeight() - this.inset - this.cornerLength);
-        current.lineTo(this.inset, this.getHeight() - this.inset);
-        current.lineTo(this.inset + this.cornerLength, this.getHeight() - this.inset);
+        this.path.moveTo(this.inset, this.getHeight() - this.inset - this.cornerLength);
+        this.path.lineTo(this.inset, this.getHeight() - this.inset);
+        this.path.lineTo(this.inset + this.cornerLength, this.getHeight() - this.inset);
         canvas.drawPath(this.path, this.cornerPaint);
     }
 

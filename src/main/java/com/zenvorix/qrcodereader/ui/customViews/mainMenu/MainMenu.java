@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.BlurMaskFilter.Blur;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
 import android.graphics.Path.Direction;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff.Mode;
 import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -68,17 +69,17 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       // dashes from 73. Each button has rings of 40, 35 and 30. Button centres sit 60dp from the
       // side edges and 100dp from the top or bottom, so a button's outer ring comes within 20dp of
       // the side edge.
-      this.outerRadius = (float)Dimens.Companion.dp(80.0F);
-      this.buttonRadius = (float)Dimens.Companion.dp(40.0F);
-      this.spinnerRadius = (float)Dimens.Companion.dp(64.0F);
-      this.spinnerOuterRadius = (float)Dimens.Companion.dp(60.0F);
-      this.smallButtonRadius = (float)Dimens.Companion.dp(35.0F);
-      this.tinyButtonRadius = (float)Dimens.Companion.dp(30.0F);
-      this.squareHalfSize = (float)Dimens.Companion.dp(6.0F);
-      this.needleLength = (float)Dimens.Companion.dp(16.0F);
-      this.squareOffset = (float)Dimens.Companion.dp(28.0F);
-      this.horizontalInset = (float)Dimens.Companion.dp(60.0F);
-      this.verticalInset = (float)Dimens.Companion.dp(100.0F);
+      this.outerRadius = Dimens.Companion.dp(80.0F);
+      this.buttonRadius = Dimens.Companion.dp(40.0F);
+      this.spinnerRadius = Dimens.Companion.dp(64.0F);
+      this.spinnerOuterRadius = Dimens.Companion.dp(60.0F);
+      this.smallButtonRadius = Dimens.Companion.dp(35.0F);
+      this.tinyButtonRadius = Dimens.Companion.dp(30.0F);
+      this.squareHalfSize = Dimens.Companion.dp(6.0F);
+      this.needleLength = Dimens.Companion.dp(16.0F);
+      this.squareOffset = Dimens.Companion.dp(28.0F);
+      this.horizontalInset = Dimens.Companion.dp(60.0F);
+      this.verticalInset = Dimens.Companion.dp(100.0F);
       this.mainStrokePaint = new Paint();
       this.blurStrokePaint = new Paint();
       this.blurThinPaint = new Paint();
@@ -92,80 +93,64 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       this.blurHairlinePaint = new Paint();
       this.rectF = new RectF();
       this.path = new Path();
-      Context iconContext = this.getContext();
-      this.cameraIcon = VectorDrawableCompat.create(iconContext.getResources(), R.drawable.ic_camera_iris, null);
-      iconContext = this.getContext();
-      this.shareIcon = VectorDrawableCompat.create(iconContext.getResources(), R.drawable.ic_share, null);
-      iconContext = this.getContext();
-      this.settingsIcon = VectorDrawableCompat.create(iconContext.getResources(), R.drawable.ic_settings, null);
-      iconContext = this.getContext();
-      this.imageIcon = VectorDrawableCompat.create(iconContext.getResources(), R.drawable.ic_image, null);
-      iconContext = this.getContext();
-      this.moreAppsIcon = VectorDrawableCompat.create(iconContext.getResources(), R.drawable.ic_more_apps, null);
+      this.cameraIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_camera_iris, null);
+      this.shareIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_share, null);
+      this.settingsIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_settings, null);
+      this.imageIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_image, null);
+      this.moreAppsIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_more_apps, null);
       this.getHolder().addCallback(this);
       this.setZOrderOnTop(true);
-      // -3 is PixelFormat.TRANSLUCENT. Together with setZOrderOnTop this places the surface above
-      // the window with per-pixel alpha, so any pixel left undrawn shows the views behind it.
-      this.getHolder().setFormat(-3);
-      Paint paint = this.blurStrokePaint;
-      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
-      paint.setStyle(Style.STROKE);
-      paint.setStrokeWidth((float)Dimens.Companion.dp(1.5F));
-      paint.setAntiAlias(true);
+      // Together with setZOrderOnTop this places the surface above the window with per-pixel
+      // alpha, so any pixel left undrawn shows the views behind it.
+      this.getHolder().setFormat(PixelFormat.TRANSLUCENT);
+      this.blurStrokePaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      this.blurStrokePaint.setStyle(Style.STROKE);
+      this.blurStrokePaint.setStrokeWidth(Dimens.Companion.dp(1.5F));
+      this.blurStrokePaint.setAntiAlias(true);
       // Blur.OUTER keeps only the 3dp blur outside the stroke, which gives a glow around the line
       // rather than the line itself.
-      paint.setMaskFilter(new BlurMaskFilter((float)Dimens.Companion.dp(3.0F), Blur.OUTER));
-      paint = this.mainStrokePaint;
-      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorMain));
-      paint.setStyle(Style.STROKE);
-      paint.setStrokeWidth((float)Dimens.Companion.dp(1.5F));
-      paint.setAntiAlias(true);
-      paint = this.blurThinPaint;
-      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
-      paint.setStyle(Style.STROKE);
-      paint.setStrokeWidth((float)Dimens.Companion.dp(0.5F));
-      paint.setAntiAlias(true);
-      paint = this.blurSpinnerPaint;
-      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
-      paint.setStyle(Style.STROKE);
-      paint.setStrokeWidth((float)Dimens.Companion.dp(3.0F));
-      paint.setAntiAlias(true);
-      paint = this.accentThickPaint;
-      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorAccented));
-      paint.setStyle(Style.STROKE);
-      paint.setStrokeWidth((float)Dimens.Companion.dp(5.0F));
-      paint.setAntiAlias(true);
-      paint = this.accentPaint;
-      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorAccented));
-      paint.setStyle(Style.STROKE);
-      paint.setStrokeWidth((float)Dimens.Companion.dp(1.5F));
-      paint.setAntiAlias(true);
-      paint = this.accentThinPaint;
-      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorAccented));
-      paint.setStyle(Style.STROKE);
-      paint.setStrokeWidth((float)Dimens.Companion.dp(0.7F));
-      paint.setAntiAlias(true);
-      paint = this.mainThinPaint;
-      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorMain));
-      paint.setStyle(Style.STROKE);
-      paint.setStrokeWidth((float)Dimens.Companion.dp(1.0F));
-      paint.setAntiAlias(true);
-      paint = this.blurRingPaint;
-      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
-      paint.setStyle(Style.STROKE);
-      paint.setStrokeWidth((float)Dimens.Companion.dp(1.5F));
-      paint.setAntiAlias(true);
-      paint.setMaskFilter(new BlurMaskFilter((float)Dimens.Companion.dp(3.0F), Blur.OUTER));
-      paint = this.blurTickPaint;
-      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
-      paint.setStyle(Style.STROKE);
-      paint.setStrokeWidth((float)Dimens.Companion.dp(10.0F));
-      paint.setAntiAlias(true);
-      paint = this.blurHairlinePaint;
-      paint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
-      paint.setStyle(Style.STROKE);
-      paint.setStrokeWidth((float)Dimens.Companion.dp(0.7F));
-      paint.setAntiAlias(true);
+      this.blurStrokePaint.setMaskFilter(new BlurMaskFilter(Dimens.Companion.dp(3.0F), Blur.OUTER));
+      this.mainStrokePaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorMain));
+      this.mainStrokePaint.setStyle(Style.STROKE);
+      this.mainStrokePaint.setStrokeWidth(Dimens.Companion.dp(1.5F));
+      this.mainStrokePaint.setAntiAlias(true);
+      this.blurThinPaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      this.blurThinPaint.setStyle(Style.STROKE);
+      this.blurThinPaint.setStrokeWidth(Dimens.Companion.dp(0.5F));
+      this.blurThinPaint.setAntiAlias(true);
+      this.blurSpinnerPaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      this.blurSpinnerPaint.setStyle(Style.STROKE);
+      this.blurSpinnerPaint.setStrokeWidth(Dimens.Companion.dp(3.0F));
+      this.blurSpinnerPaint.setAntiAlias(true);
+      this.accentThickPaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorAccented));
+      this.accentThickPaint.setStyle(Style.STROKE);
+      this.accentThickPaint.setStrokeWidth(Dimens.Companion.dp(5.0F));
+      this.accentThickPaint.setAntiAlias(true);
+      this.accentPaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorAccented));
+      this.accentPaint.setStyle(Style.STROKE);
+      this.accentPaint.setStrokeWidth(Dimens.Companion.dp(1.5F));
+      this.accentPaint.setAntiAlias(true);
+      this.accentThinPaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorAccented));
+      this.accentThinPaint.setStyle(Style.STROKE);
+      this.accentThinPaint.setStrokeWidth(Dimens.Companion.dp(0.7F));
+      this.accentThinPaint.setAntiAlias(true);
+      this.mainThinPaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorMain));
+      this.mainThinPaint.setStyle(Style.STROKE);
+      this.mainThinPaint.setStrokeWidth(Dimens.Companion.dp(1.0F));
+      this.mainThinPaint.setAntiAlias(true);
+      this.blurRingPaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      this.blurRingPaint.setStyle(Style.STROKE);
+      this.blurRingPaint.setStrokeWidth(Dimens.Companion.dp(1.5F));
+      this.blurRingPaint.setAntiAlias(true);
+      this.blurRingPaint.setMaskFilter(new BlurMaskFilter(Dimens.Companion.dp(3.0F), Blur.OUTER));
+      this.blurTickPaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      this.blurTickPaint.setStyle(Style.STROKE);
+      this.blurTickPaint.setStrokeWidth(Dimens.Companion.dp(10.0F));
+      this.blurTickPaint.setAntiAlias(true);
+      this.blurHairlinePaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
+      this.blurHairlinePaint.setStyle(Style.STROKE);
+      this.blurHairlinePaint.setStrokeWidth(Dimens.Companion.dp(0.7F));
+      this.blurHairlinePaint.setAntiAlias(true);
    }
 
    /**
@@ -198,30 +183,29 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       // The glow is drawn first, then the sharp main stroke on the same rectangle.
       canvas.drawArc(this.toRect(this.getWidth() / 2.0F - this.outerRadius, this.getHeight() / 2.0F - this.outerRadius, this.getWidth() / 2.0F + this.outerRadius, this.getHeight() / 2.0F + this.outerRadius), 0.0F, 360.0F, false, this.blurStrokePaint);
       canvas.drawArc(this.toRect(this.getWidth() / 2.0F - this.outerRadius, this.getHeight() / 2.0F - this.outerRadius, this.getWidth() / 2.0F + this.outerRadius, this.getHeight() / 2.0F + this.outerRadius), 0.0F, 360.0F, false, this.mainStrokePaint);
-      float dashOuterX = (float)this.getWidth() / 2.0F;
-      float dashOuterY = (float)this.getHeight() / 2.0F;
-      float dashInnerRadius = (float)Dimens.Companion.dp(73.0F);
+      float centerX = (float)this.getWidth() / 2.0F;
+      float centerY = (float)this.getHeight() / 2.0F;
+      float dashInnerRadius = Dimens.Companion.dp(73.0F);
 
       // 120 evenly spaced dashes between the inner radius and the outer ring
       for(int i = 0; i < 120; ++i) {
          // 2π/120 gives 3° per dash. Using sin for x and -cos for y puts dash 0 at 12 o'clock and
          // steps clockwise on screen. Each dash runs from 73dp out to outerRadius (80dp), so it is
          // 7dp long.
-         double dialAngleRad = (float)((double)i * 3.141592653589793 * 2.0D / (double)120);
+         double dialAngleRad = (float)(i * Math.PI * 2.0D / 120);
          float dialAngleX = (float)Math.sin(dialAngleRad);
          float dialAngleY = -((float)Math.cos(dialAngleRad));
-         float startX = dashOuterX + dialAngleX * dashInnerRadius;
-         float startY = dashOuterY + dialAngleY * dashInnerRadius;
-         float endX = dashOuterX + dialAngleX * this.outerRadius;
-         float endY = dashOuterY + dialAngleY * this.outerRadius;
-         Paint dashPaint = this.blurThinPaint;
-         canvas.drawLine(startX, startY, endX, endY, dashPaint);
+         float startX = centerX + dialAngleX * dashInnerRadius;
+         float startY = centerY + dialAngleY * dashInnerRadius;
+         float endX = centerX + dialAngleX * this.outerRadius;
+         float endY = centerY + dialAngleY * this.outerRadius;
+         canvas.drawLine(startX, startY, endX, endY, this.blurThinPaint);
       }
 
    }
 
-   public final void drawLeftButtons(Canvas canvas) {
-      // Draws only the button at the top-left, with its stem end below the ring.
+   public final void drawTopLeftButton(Canvas canvas) {
+      // Draws the button at the top-left, with its stem end below the ring.
       this.drawButtonRing(canvas, this.horizontalInset - this.buttonRadius, this.verticalInset - this.buttonRadius, this.horizontalInset + this.buttonRadius, this.verticalInset + this.buttonRadius);
       this.drawTickRing(canvas, this.horizontalInset - this.smallButtonRadius, this.verticalInset - this.smallButtonRadius, this.horizontalInset + this.smallButtonRadius, this.verticalInset + this.smallButtonRadius);
       this.drawRing(canvas, this.horizontalInset - this.tinyButtonRadius, this.verticalInset - this.tinyButtonRadius, this.horizontalInset + this.tinyButtonRadius, this.verticalInset + this.tinyButtonRadius);
@@ -230,16 +214,12 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
    }
 
    public final void drawCenterIcon(Canvas canvas) {
-      Drawable drawable = (Drawable)this.cameraIcon;
-      int halfWidth = drawable.getIntrinsicWidth() / 2;
-      drawable = (Drawable)this.cameraIcon;
-      int halfHeight = drawable.getIntrinsicHeight() / 2;
+      int halfWidth = this.cameraIcon.getIntrinsicWidth() / 2;
+      int halfHeight = this.cameraIcon.getIntrinsicHeight() / 2;
       int centerX = this.getWidth() / 2;
       int centerY = this.getHeight() / 2;
-      drawable = (Drawable)this.cameraIcon;
-      drawable.setBounds(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
-      drawable = (Drawable)this.cameraIcon;
-      drawable.draw(canvas);
+      this.cameraIcon.setBounds(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
+      this.cameraIcon.draw(canvas);
    }
 
    public final void drawTopRightButton(Canvas canvas) {
@@ -267,21 +247,15 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
    }
 
    public final void drawIconCentered(Canvas canvas, final VectorDrawableCompat icon, int centerX, int centerY) {
-      Drawable drawable = (Drawable)icon;
       // Integer halving drops an odd pixel, so a 25px-wide icon gets bounds 24px wide around the
       // given point.
-      int halfWidth = drawable.getIntrinsicWidth() / 2;
-      drawable = (Drawable)icon;
-      int halfHeight = drawable.getIntrinsicHeight() / 2;
-      drawable = (Drawable)icon;
-      drawable.setBounds(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
-      drawable = (Drawable)icon;
-      drawable.draw(canvas);
+      int halfWidth = icon.getIntrinsicWidth() / 2;
+      int halfHeight = icon.getIntrinsicHeight() / 2;
+      icon.setBounds(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
+      icon.draw(canvas);
    }
 
    public final void drawSquares(Canvas canvas) {
-      this.getWidth();
-      this.getHeight();
       // Squares sit squareOffset (28dp) diagonally from the centre at upper-left, lower-left and
       // upper-right. Each is 2 × squareHalfSize = 12dp wide, and there is none at lower-right. All
       // three go into one path and are drawn in a single call.
@@ -291,9 +265,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       this.path.addRect(square, Direction.CW);
       square = this.toRect(this.getWidth() / 2.0F + this.squareOffset - this.squareHalfSize, this.getHeight() / 2.0F - this.squareOffset - this.squareHalfSize, this.getWidth() / 2.0F + this.squareOffset + this.squareHalfSize, this.getHeight() / 2.0F - this.squareOffset + this.squareHalfSize);
       this.path.addRect(square, Direction.CW);
-      Path squares = this.path;
-      Paint squarePaint = this.accentThickPaint;
-      canvas.drawPath(squares, squarePaint);
+      canvas.drawPath(this.path, this.accentThickPaint);
       // path is a field kept across frames, and without the reset each frame would add three more
       // rectangles to it.
       this.path.reset();
@@ -317,14 +289,14 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       float centerY = (float)this.getHeight() / 2.0F;
       // Offsets accumulate, so changing one step moves every later bar. Bars stand at -26, -16, 14
       // and 29dp from the centre, each 24dp tall.
-      float base = -((float)Dimens.Companion.dp(26.0F));
-      float halfH = (float)Dimens.Companion.dp(12.0F);
+      float base = -Dimens.Companion.dp(26.0F);
+      float halfH = Dimens.Companion.dp(12.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentPaint);
-      base += (float)Dimens.Companion.dp(10.0F);
+      base += Dimens.Companion.dp(10.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentPaint);
-      base += (float)Dimens.Companion.dp(30.0F);
+      base += Dimens.Companion.dp(30.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentPaint);
-      base += (float)Dimens.Companion.dp(15.0F);
+      base += Dimens.Companion.dp(15.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentPaint);
    }
 
@@ -333,22 +305,22 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       float centerY = (float)this.getHeight() / 2.0F;
       // Same accumulating scheme with the thin paint, giving lines at -22, -19, -14, 16, 18, 22,
       // 24 and 27dp from the centre.
-      float base = -((float)Dimens.Companion.dp(22.0F));
-      float halfH = (float)Dimens.Companion.dp(12.0F);
+      float base = -Dimens.Companion.dp(22.0F);
+      float halfH = Dimens.Companion.dp(12.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
-      base += (float)Dimens.Companion.dp(3.0F);
+      base += Dimens.Companion.dp(3.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
-      base += (float)Dimens.Companion.dp(5.0F);
+      base += Dimens.Companion.dp(5.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
-      base += (float)Dimens.Companion.dp(30.0F);
+      base += Dimens.Companion.dp(30.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
-      base += (float)Dimens.Companion.dp(2.0F);
+      base += Dimens.Companion.dp(2.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
-      base += (float)Dimens.Companion.dp(4.0F);
+      base += Dimens.Companion.dp(4.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
-      base += (float)Dimens.Companion.dp(2.0F);
+      base += Dimens.Companion.dp(2.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
-      base += (float)Dimens.Companion.dp(3.0F);
+      base += Dimens.Companion.dp(3.0F);
       canvas.drawLine(centerX + base, centerY - halfH, centerX + base, centerY + halfH, this.accentThinPaint);
    }
 
@@ -362,7 +334,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
          // Ticks are 10° long and placed every 30°. Subtracting rotationAngle turns this ring
          // counter-clockwise, while the spinner, which adds it, turns clockwise. Example: at
          // rotation 4 the first tick spans -4° to 6°.
-         float startAngle = (float)360 / (float)12 * (float)i - this.rotationAngle;
+         float startAngle = 360.0F / 12 * i - this.rotationAngle;
          canvas.drawArc(this.toRect(left, top, right, bottom), startAngle, 10.0F, false, this.blurTickPaint);
       }
 
@@ -373,35 +345,31 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
    }
 
    // Draws a short stem above or below the ring and a line from its end towards the dial of the given radius around the center
-   public final void drawHand(Canvas canvas, float ringX, float ringY, float ringRadius, float centerX, float centerY, float length, boolean upwards) {
+   public final void drawHand(Canvas canvas, float ringX, float ringY, float ringRadius, float centerX, float centerY, float length, boolean stemBelow) {
       // From here ringRadius holds a signed offset: true puts the stem end below the ring (screen
       // y grows downward), false puts it above. Example: ringY 100dp, radius 40dp, needle 16dp and
       // true give needleStartY 156dp and a stem from 140dp, the ring edge, to 156dp.
-      ringRadius = upwards ? ringRadius + this.needleLength : -ringRadius - this.needleLength;
-      float stemLength = upwards ? -this.needleLength : this.needleLength;
+      ringRadius = stemBelow ? ringRadius + this.needleLength : -ringRadius - this.needleLength;
+      float stemLength = stemBelow ? -this.needleLength : this.needleLength;
       float needleStartY = ringRadius + ringY;
       // atan2 gives the direction from the stem end to the centre in degrees, from -180 to 180.
       // Negative values are shifted into 0..360.
-      this.needleAngle = Math.toDegrees(Math.atan2((double)(centerY - needleStartY), (double)(centerX - ringX)));
-      double angle = this.needleAngle;
-      if (angle < (double)0) {
-         this.needleAngle = angle + (double)360;
+      this.needleAngle = Math.toDegrees(Math.atan2(centerY - needleStartY, centerX - ringX));
+      if (this.needleAngle < 0.0D) {
+         this.needleAngle += 360.0D;
       }
 
       // Degrees to radians, so 90 becomes π/2. The value stays in needleAngle after the call and
       // each hand overwrites it.
-      this.needleAngle = this.needleAngle / (double)360 * 6.283185307179586D;
-      double radius = (double)length;
+      this.needleAngle = this.needleAngle / 360.0D * 6.283185307179586D;
       double cos = Math.cos(this.needleAngle);
       double sin = Math.sin(this.needleAngle);
       // Subtracting the unit vector times length from the centre lands on the circle of that
       // radius, on the side facing the stem end. The line therefore stops at the dial's outer ring
       // instead of crossing it. Each line is drawn twice, thin first and then the blurred stroke
       // over it.
-      canvas.drawLine(ringX, needleStartY, centerX - (float)(cos * radius), centerY - (float)(sin * radius), this.blurThinPaint);
-      cos = Math.cos(this.needleAngle);
-      sin = Math.sin(this.needleAngle);
-      canvas.drawLine(ringX, needleStartY, centerX - (float)(cos * radius), centerY - (float)(sin * radius), this.blurStrokePaint);
+      canvas.drawLine(ringX, needleStartY, centerX - (float)(cos * length), centerY - (float)(sin * length), this.blurThinPaint);
+      canvas.drawLine(ringX, needleStartY, centerX - (float)(cos * length), centerY - (float)(sin * length), this.blurStrokePaint);
       canvas.drawLine(ringX, needleStartY + stemLength, ringX, needleStartY, this.blurThinPaint);
       canvas.drawLine(ringX, needleStartY + stemLength, ringX, needleStartY, this.blurStrokePaint);
    }
@@ -423,37 +391,33 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
     * Must be set before a tap lands on a target, because handleTouch throws NullPointerException
     * when no callback is set.
     */
-   public final void setCallback(MainMenuCallback icall) {
-      this.callback = icall;
+   public final void setCallback(MainMenuCallback callback) {
+      this.callback = callback;
    }
 
    @Override
    public void surfaceCreated(SurfaceHolder surfaceHolder) {
       // A Thread can be started only once, so each new surface gets a fresh DrawThread.
       this.drawThread = new DrawThread(this, surfaceHolder);
-      DrawThread thread = this.drawThread;
-      thread.setRunning(true);
-      thread = this.drawThread;
-      thread.start();
+      this.drawThread.setRunning(true);
+      this.drawThread.start();
    }
 
    @Override
-   public void surfaceChanged(SurfaceHolder surfaceHolder, int p1, int p2, int p3) {
+   public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
    }
 
    @Override
    public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-      DrawThread thread = this.drawThread;
       // Clearing the flag lets the loop exit after its current frame. The join below holds this
       // callback until the thread has ended, because the surface must not be drawn to once
       // surfaceDestroyed returns.
-      thread.setRunning(false);
+      this.drawThread.setRunning(false);
       boolean retry = true;
 
       while(retry) {
          try {
-            DrawThread runningThread = this.drawThread;
-            runningThread.join();
+            this.drawThread.join();
             retry = false;
          } catch (InterruptedException e) {
             // keep waiting until the draw thread has finished
@@ -466,14 +430,14 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       // Every pixel is cleared to fully transparent first. The buffer from lockCanvas may still
       // hold an older frame, and the moving spinner and tick arcs would smear across frames
       // without this.
-      canvas.drawColor(0, Mode.CLEAR);
+      canvas.drawColor(Color.TRANSPARENT, Mode.CLEAR);
       // Rotation advances once per frame before any drawing, so the spinner and every tick ring
       // use the same angle within one frame.
       this.advanceRotation();
       // Paint order decides overlap. The top-left button and its hand are drawn before the central
       // backdrop, so the dial covers that hand. The other three buttons are drawn after it and lie
       // on top.
-      this.drawLeftButtons(canvas);
+      this.drawTopLeftButton(canvas);
       this.drawBackdrop(canvas);
       this.drawBottomRightButton(canvas);
       this.drawBottomLeftButton(canvas);
@@ -489,7 +453,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       // Comparing squared distance with squared radius avoids a square root. The comparison is
       // strict, so a point exactly on the edge misses. The centre dial is tested first and the
       // first match returns, so this order decides overlapping areas.
-      if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.outerRadius, 2.0D)) {
+      if ((float)Math.pow(xDiff, 2.0D) + (float)Math.pow(yDiff, 2.0D) < (float)Math.pow(this.outerRadius, 2.0D)) {
          this.callback.onScanCameraClicked();
          return true;
       }
@@ -501,7 +465,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       float ringMidY = this.verticalInset;
       xDiff = event.getX() - ringMidX;
       yDiff = event.getY() - ringMidY;
-      if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
+      if ((float)Math.pow(xDiff, 2.0D) + (float)Math.pow(yDiff, 2.0D) < (float)Math.pow(this.buttonRadius, 2.0D)) {
          this.callback.onScanImageClicked();
          return true;
       }
@@ -510,7 +474,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       ringMidY = this.verticalInset;
       xDiff = event.getX() - ringMidX;
       yDiff = event.getY() - ringMidY;
-      if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
+      if ((float)Math.pow(xDiff, 2.0D) + (float)Math.pow(yDiff, 2.0D) < (float)Math.pow(this.buttonRadius, 2.0D)) {
          this.callback.onMoreAppsClicked();
          return true;
       }
@@ -519,7 +483,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       ringMidY = (float)this.getHeight() - this.verticalInset;
       xDiff = event.getX() - ringMidX;
       yDiff = event.getY() - ringMidY;
-      if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
+      if ((float)Math.pow(xDiff, 2.0D) + (float)Math.pow(yDiff, 2.0D) < (float)Math.pow(this.buttonRadius, 2.0D)) {
          this.callback.onSettingsClicked();
          return true;
       }
@@ -528,7 +492,7 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
       ringMidY = (float)this.getHeight() - this.verticalInset;
       xDiff = event.getX() - ringMidX;
       yDiff = event.getY() - ringMidY;
-      if ((float)Math.pow((double)xDiff, 2.0D) + (float)Math.pow((double)yDiff, 2.0D) < (float)Math.pow((double)this.buttonRadius, 2.0D)) {
+      if ((float)Math.pow(xDiff, 2.0D) + (float)Math.pow(yDiff, 2.0D) < (float)Math.pow(this.buttonRadius, 2.0D)) {
          this.callback.onShareClicked();
          return true;
       }
@@ -538,15 +502,15 @@ public final class MainMenu extends SurfaceView implements SurfaceHolder.Callbac
 
    @Override
    public boolean onTouchEvent(MotionEvent event) {
-      // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down and move return true so the
-      // view keeps receiving the gesture. The hit test runs only on up, at the release position.
-      // Any other action, such as cancel, returns false and triggers nothing.
+      // Down and move return true so the view keeps receiving the gesture. The hit test runs only
+      // on up, at the release position. Any other action, such as cancel, returns false and
+      // triggers nothing.
       switch (event.getAction()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             return true;
-         case 1:
+         case MotionEvent.ACTION_UP:
             return this.handleTouch(event);
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             return true;
          default:
             return false;

@@ -5,6 +5,7 @@ import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
@@ -212,14 +213,10 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
         this.hexCenterX = Dimens.Companion.toPx(29.0F);
         this.hexCenterY = Dimens.Companion.toPx(26.0F);
         this.hexRadius = Dimens.Companion.toPx(24.0F);
-        VectorDrawableCompat icon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_round_arrow_back, null);
-        this.backIcon = icon;
-        icon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_camera_iris, null);
-        this.irisIcon = icon;
-        icon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_light_off, null);
-        this.lightOffIcon = icon;
-        icon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_light_on, null);
-        this.lightOnIcon = icon;
+        this.backIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_round_arrow_back, null);
+        this.irisIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_camera_iris, null);
+        this.lightOffIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_light_off, null);
+        this.lightOnIcon = VectorDrawableCompat.create(this.getContext().getResources(), R.drawable.ic_light_on, null);
         this.innerRingPaint = new Paint();
         this.outerGlowPaint = new Paint();
         this.segmentPaint = new Paint();
@@ -235,8 +232,7 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
         // Placing the surface above the window is what lets the cleared pixels show what is
         // composited beneath it.
         this.setZOrderOnTop(true);
-        // PixelFormat.TRANSLUCENT
-        this.getHolder().setFormat(-3);
+        this.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         this.backgroundPaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBackground));
         this.backgroundPaint.setStyle(Paint.Style.FILL);
         this.clearPaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBackground));
@@ -411,12 +407,12 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
         // The first vertex is at angle 0, the rightmost point, so the top and bottom edges are
         // flat. For centre (29, 26) and radius 24, the hexagon spans x 5..53 and y about
         // 5.2..46.8.
-        this.guidePath.moveTo((float)((double)this.hexCenterX + (double)this.hexRadius * Math.cos(0.0D)), (float)((double)this.hexCenterY + (double)this.hexRadius * Math.sin(0.0D)));
+        this.guidePath.moveTo((float)(this.hexCenterX + this.hexRadius * Math.cos(0.0D)), (float)(this.hexCenterY + this.hexRadius * Math.sin(0.0D)));
 
         // six corners, PI / 3 apart
         for(int i = 1; i < 7; ++i) {
             // i = 6 returns to the start point and closes the outline.
-            this.guidePath.lineTo((float)((double)this.hexCenterX + (double)this.hexRadius * Math.cos((double)i * 1.0471975511965976)), (float)((double)this.hexCenterY + (double)this.hexRadius * Math.sin((double)i * 1.0471975511965976)));
+            this.guidePath.lineTo((float)(this.hexCenterX + this.hexRadius * Math.cos(i * 1.0471975511965976)), (float)(this.hexCenterY + this.hexRadius * Math.sin(i * 1.0471975511965976)));
         }
 
         // Filling with the background first hides any frame-path lines under the hexagon before
@@ -445,29 +441,28 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
      * draw thread.
      */
     public final RectF toRect(float left, float top, float right, float bottom) {
-        RectF rect = this.rect;
-        rect.left = left;
-        rect.right = right;
-        rect.top = top;
-        rect.bottom = bottom;
+        this.rect.left = left;
+        this.rect.right = right;
+        this.rect.top = top;
+        this.rect.bottom = bottom;
         return this.rect;
     }
 
     public final void drawScanRing(Canvas canvas) {
         // Ring centre is (W-64, H-90). The 3 is taken off in raw pixels after conversion, so the
         // backing disc sits just inside the stroked rim.
-        canvas.drawCircle((float)this.getWidth() - this.rightOffset, (float)this.getHeight() - this.bottomOffset, this.outerSize / (float)2 - 3.0F, this.backgroundPaint);
+        canvas.drawCircle((float)this.getWidth() - this.rightOffset, (float)this.getHeight() - this.bottomOffset, this.outerSize / 2.0F - 3.0F, this.backgroundPaint);
         canvas.drawArc(this.toRect(
-                (float)this.getWidth() - this.rightOffset - this.outerSize / (float)2,
-                (float)this.getHeight() - this.bottomOffset - this.outerSize / (float)2,
-                (float)this.getWidth() - this.rightOffset + this.outerSize / (float)2,
-                (float)this.getHeight() - this.bottomOffset + this.outerSize / (float)2),
+                (float)this.getWidth() - this.rightOffset - this.outerSize / 2.0F,
+                (float)this.getHeight() - this.bottomOffset - this.outerSize / 2.0F,
+                (float)this.getWidth() - this.rightOffset + this.outerSize / 2.0F,
+                (float)this.getHeight() - this.bottomOffset + this.outerSize / 2.0F),
                 0.0F, 360.0F, false, this.glowPaint);
         canvas.drawArc(this.toRect(
-                (float)this.getWidth() - this.rightOffset - this.outerSize / (float)2,
-                (float)this.getHeight() - this.bottomOffset - this.outerSize / (float)2,
-                (float)this.getWidth() - this.rightOffset + this.outerSize / (float)2,
-                (float)this.getHeight() - this.bottomOffset + this.outerSize / (float)2),
+                (float)this.getWidth() - this.rightOffset - this.outerSize / 2.0F,
+                (float)this.getHeight() - this.bottomOffset - this.outerSize / 2.0F,
+                (float)this.getWidth() - this.rightOffset + this.outerSize / 2.0F,
+                (float)this.getHeight() - this.bottomOffset + this.outerSize / 2.0F),
                 0.0F, 360.0F, false, this.mainStrokePaint);
 
         for(int i = 0; i < 60; ++i) {
@@ -476,50 +471,50 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
             float tickInnerRadius = Dimens.Companion.toPx(45.0F);
             // Tick i is at i × 6 degrees. x uses sin and y uses -cos, so tick 0 points straight up
             // and the ticks run clockwise, from radius 45 out to 50.
-            float sX = (float)Math.sin((double)(float)((double)i * 3.141592653589793 * (double)((float)2) / (double)60));
-            float sY = -((float)Math.cos((double)(float)((double)i * 3.141592653589793 * (double)((float)2) / (double)60)));
-            canvas.drawLine(cx + tickInnerRadius * sX, cy + tickInnerRadius * sY, cx + this.outerSize / (float)2 * sX, cy + this.outerSize / (float)2 * sY, this.tickPaint);
+            float sX = (float)Math.sin((float)(i * Math.PI * 2.0D / 60));
+            float sY = -((float)Math.cos((float)(i * Math.PI * 2.0D / 60)));
+            canvas.drawLine(cx + tickInnerRadius * sX, cy + tickInnerRadius * sY, cx + this.outerSize / 2.0F * sX, cy + this.outerSize / 2.0F * sY, this.tickPaint);
         }
 
         // Three 96-degree arcs of radius 40 spaced 120 apart leave 24-degree gaps. All of them
         // rotate with scanAngle.
         canvas.drawArc(
-                this.toRect((float)this.getWidth() - this.rightOffset - this.middleSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset - this.middleSize / (float)2,
-                        (float)this.getWidth() - this.rightOffset + this.middleSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset + this.middleSize / (float)2),
+                this.toRect((float)this.getWidth() - this.rightOffset - this.middleSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset - this.middleSize / 2.0F,
+                        (float)this.getWidth() - this.rightOffset + this.middleSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset + this.middleSize / 2.0F),
                 this.scanAngle + 0.0F, 96.0F, false, this.ringPaint);
         canvas.drawArc(
-                this.toRect((float)this.getWidth() - this.rightOffset - this.middleSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset - this.middleSize / (float)2,
-                        (float)this.getWidth() - this.rightOffset + this.middleSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset + this.middleSize / (float)2),
+                this.toRect((float)this.getWidth() - this.rightOffset - this.middleSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset - this.middleSize / 2.0F,
+                        (float)this.getWidth() - this.rightOffset + this.middleSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset + this.middleSize / 2.0F),
                 this.scanAngle + 120.0F, 96.0F, false, this.ringPaint);
         canvas.drawArc(
-                this.toRect((float)this.getWidth() - this.rightOffset - this.middleSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset - this.middleSize / (float)2,
-                        (float)this.getWidth() - this.rightOffset + this.middleSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset + this.middleSize / (float)2),
+                this.toRect((float)this.getWidth() - this.rightOffset - this.middleSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset - this.middleSize / 2.0F,
+                        (float)this.getWidth() - this.rightOffset + this.middleSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset + this.middleSize / 2.0F),
                 this.scanAngle + 240.0F, 96.0F, false, this.ringPaint);
         // Short 20-degree arcs of radius 36.5 end at 96, 216 and 336, level with the ends of the
         // outer arcs.
         canvas.drawArc(
-                this.toRect((float)this.getWidth() - this.rightOffset - this.innerSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset - this.innerSize / (float)2,
-                        (float)this.getWidth() - this.rightOffset + this.innerSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset + this.innerSize / (float)2),
+                this.toRect((float)this.getWidth() - this.rightOffset - this.innerSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset - this.innerSize / 2.0F,
+                        (float)this.getWidth() - this.rightOffset + this.innerSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset + this.innerSize / 2.0F),
                 this.scanAngle + 76.0F, 20.0F, false, this.ringPaint);
         canvas.drawArc(
-                this.toRect((float)this.getWidth() - this.rightOffset - this.innerSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset - this.innerSize / (float)2,
-                        (float)this.getWidth() - this.rightOffset + this.innerSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset + this.innerSize / (float)2),
+                this.toRect((float)this.getWidth() - this.rightOffset - this.innerSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset - this.innerSize / 2.0F,
+                        (float)this.getWidth() - this.rightOffset + this.innerSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset + this.innerSize / 2.0F),
                 this.scanAngle + 196.0F, 20.0F, false, this.ringPaint);
         canvas.drawArc(
-                this.toRect((float)this.getWidth() - this.rightOffset - this.innerSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset - this.innerSize / (float)2,
-                        (float)this.getWidth() - this.rightOffset + this.innerSize / (float)2,
-                        (float)this.getHeight() - this.bottomOffset + this.innerSize / (float)2),
+                this.toRect((float)this.getWidth() - this.rightOffset - this.innerSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset - this.innerSize / 2.0F,
+                        (float)this.getWidth() - this.rightOffset + this.innerSize / 2.0F,
+                        (float)this.getHeight() - this.bottomOffset + this.innerSize / 2.0F),
                 this.scanAngle + 316.0F, 20.0F, false, this.ringPaint);
         // Three squares with sides of 2 × 4, centred 17 units from the ring centre at top-left,
         // bottom-left and top-right.
@@ -566,15 +561,15 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
         if (this.scanProgress > 0.0F) {
             // The fade spans from H-112 up to 16 below the top, in 100 steps. For H = 800 and a
             // toPx factor of 1: (800 - 112 - 16) / 100 = 6.72 px per line.
-            float progress = (float)this.getHeight() - this.polyPoint8Y - this.polyPoint9X;
-            float step = progress / (float)100;
+            float fadeHeight = (float)this.getHeight() - this.polyPoint8Y - this.polyPoint9X;
+            float step = fadeHeight / 100.0F;
             // The first line starts as opaque as the remaining progress. Each later line adds 2 to
             // the alpha before it is drawn.
             this.shadowPaint.setAlpha((int)(255.0F * this.scanProgress));
 
             for(int i = 0; i <= 100; ++i) {
-                remaining = (float)1 - (float)i / (float)100;
-                if (!((double)remaining > (double)this.scanProgress)) {
+                remaining = 1.0F - (float)i / 100.0F;
+                if (!(remaining > this.scanProgress)) {
                     return;
                 }
 
@@ -593,7 +588,7 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
         if (this.autoScanEnabled) {
             // In auto mode the control is centred horizontally and placed 48 above the bottom.
             // These fields keep those values afterwards, even if auto-scanning is turned off.
-            this.flashOffsetX = (float)this.getWidth() / (float)2;
+            this.flashOffsetX = (float)this.getWidth() / 2.0F;
             this.flashOffsetY = Dimens.Companion.toPx(48.0F);
         }
 
@@ -601,7 +596,7 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
         this.drawTickRing(canvas, (float)this.getWidth() - this.flashOffsetX - this.flashMiddleRadius, (float)this.getHeight() - this.flashOffsetY - this.flashMiddleRadius, (float)this.getWidth() - this.flashOffsetX + this.flashMiddleRadius, (float)this.getHeight() - this.flashOffsetY + this.flashMiddleRadius, this.flashOn);
         this.drawBorderCircle(canvas, (float)this.getWidth() - this.flashOffsetX - this.flashInnerRadius, (float)this.getHeight() - this.flashOffsetY - this.flashInnerRadius, (float)this.getWidth() - this.flashOffsetX + this.flashInnerRadius, (float)this.getHeight() - this.flashOffsetY + this.flashInnerRadius);
         if (!this.autoScanEnabled) {
-            this.drawDirectionLine(canvas, (float)this.getWidth() - this.flashOffsetX, (float)this.getHeight() - this.flashOffsetY, this.flashOuterRadius, (float)this.getWidth() - this.rightOffset, (float)this.getHeight() - this.bottomOffset, this.outerSize / (float)2);
+            this.drawDirectionLine(canvas, (float)this.getWidth() - this.flashOffsetX, (float)this.getHeight() - this.flashOffsetY, this.flashOuterRadius, (float)this.getWidth() - this.rightOffset, (float)this.getHeight() - this.bottomOffset, this.outerSize / 2.0F);
         }
 
         VectorDrawableCompat flashIcon = this.flashOn ? this.lightOnIcon : this.lightOffIcon;
@@ -644,7 +639,7 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
         // atan2 yields -180..180, which is normalised to 0..360 before the conversion. For start
         // (W-150, H-36), end (W-64, H-90): dx = 86, dy = -54, about -32.1, which becomes 327.9
         // degrees.
-        this.lineAngle = Math.toDegrees(Math.atan2((double)(endY - startY), (double)(endX - startX)));
+        this.lineAngle = Math.toDegrees(Math.atan2(endY - startY, endX - startX));
         if (this.lineAngle < 0) {
             this.lineAngle += 360.0D;
         }
@@ -653,22 +648,22 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
         this.lineAngle = this.lineAngle / 360.0D * 6.283185307179586;
         // Both ends are pulled in along the line by each circle's radius, so the segment joins the
         // two rings' edges instead of their centres.
-        canvas.drawLine(startX + (float)(Math.cos(this.lineAngle) * (double)startOffset), startY + (float)(Math.sin(this.lineAngle) * (double)startOffset), endX - (float)(Math.cos(this.lineAngle) * (double)endOffset), endY - (float)(Math.sin(this.lineAngle) * (double)endOffset), this.framePaint);
+        canvas.drawLine(startX + (float)(Math.cos(this.lineAngle) * startOffset), startY + (float)(Math.sin(this.lineAngle) * startOffset), endX - (float)(Math.cos(this.lineAngle) * endOffset), endY - (float)(Math.sin(this.lineAngle) * endOffset), this.framePaint);
         // The same segment is redrawn with the blurred paint to give the sharp line a glow.
-        canvas.drawLine(startX + (float)(Math.cos(this.lineAngle) * (double)startOffset), startY + (float)(Math.sin(this.lineAngle) * (double)startOffset), endX - (float)(Math.cos(this.lineAngle) * (double)endOffset), endY - (float)(Math.sin(this.lineAngle) * (double)endOffset), this.glowPaint);
+        canvas.drawLine(startX + (float)(Math.cos(this.lineAngle) * startOffset), startY + (float)(Math.sin(this.lineAngle) * startOffset), endX - (float)(Math.cos(this.lineAngle) * endOffset), endY - (float)(Math.sin(this.lineAngle) * endOffset), this.glowPaint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch(event.getAction()) {
-            // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Returning true on DOWN is
-            // what keeps the later events of the gesture coming, and any other action is declined.
-            case 0:
+            // Returning true on DOWN is what keeps the later events of the gesture coming, and any
+            // other action is declined.
+            case MotionEvent.ACTION_DOWN:
                 return this.handleTouch(event);
             default:
                 switch(event.getAction()) {
-                    case 1:
-                    case 2:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_MOVE:
                         return true;
                     default:
                         return false;
@@ -677,12 +672,11 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
     }
 
     public final boolean handleTouch(MotionEvent event) {
-        float exponent = (float)2;
         float x = event.getX();
         float y = event.getY();
         // Hit tests compare squared distance with squared radius. The scan ring is checked first,
         // then the flash control, then the hexagon, and only the first match acts.
-        if ((float)Math.pow((double)(x - ((float)this.getWidth() - this.rightOffset)), (double)exponent) + (float)Math.pow((double)(y - ((float)this.getHeight() - this.bottomOffset)), (double)exponent) < (float)((float)Math.pow((double)((float)this.outerSize / (float)2), (double)exponent))) {
+        if ((float)Math.pow(x - ((float)this.getWidth() - this.rightOffset), 2.0D) + (float)Math.pow(y - ((float)this.getHeight() - this.bottomOffset), 2.0D) < (float)Math.pow(this.outerSize / 2.0F, 2.0D)) {
             // A touch during a fade in progress does not restart it. Only an idle sweep is set
             // back to 1.
             if (this.scanProgress == 0.0F) {
@@ -696,13 +690,13 @@ public final class ScanQrFromPhotoFrame extends SurfaceView implements SurfaceHo
             }
 
             return true;
-        } else if ((float)Math.pow((double)(x - ((float)this.getWidth() - this.flashOffsetX)), (double)exponent) + (float)Math.pow((double)(y - ((float)this.getHeight() - this.flashOffsetY)), (double)exponent) < (float)((float)Math.pow((double)this.flashOuterRadius, (double)exponent))) {
+        } else if ((float)Math.pow(x - ((float)this.getWidth() - this.flashOffsetX), 2.0D) + (float)Math.pow(y - ((float)this.getHeight() - this.flashOffsetY), 2.0D) < (float)Math.pow(this.flashOuterRadius, 2.0D)) {
             // The flag is flipped before the callback, so the next frame already draws the
             // matching icon and tick rotation.
             this.flashOn = !this.flashOn;
             this.callback.onFlashClicked();
             return true;
-        } else if ((float)Math.pow((double)(x - this.hexCenterX), (double)exponent) + (float)Math.pow((double)(y - this.hexCenterY), (double)exponent) < (float)((float)Math.pow((double)this.hexRadius, (double)exponent))) {
+        } else if ((float)Math.pow(x - this.hexCenterX, 2.0D) + (float)Math.pow(y - this.hexCenterY, 2.0D) < (float)Math.pow(this.hexRadius, 2.0D)) {
             this.callback.onBackClicked();
             return true;
         } else {

@@ -3,6 +3,7 @@ package com.zenvorix.qrcodereader.ui.customViews.scanResult;
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.zenvorix.qrcodereader.App;
 import com.zenvorix.qrcodereader.R;
 import com.zenvorix.qrcodereader.model.barcode.DetectedBarcode;
@@ -55,7 +57,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
   }
 
   @Override
-  public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+  public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
   }
 
@@ -178,7 +180,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
     glowPaint.setStyle(Style.STROKE);
     glowPaint.setStrokeWidth(Dimens.INSTANCE.dp(1.5f));
     glowPaint.setAntiAlias(true);
-    glowPaint.setMaskFilter(new BlurMaskFilter((float) Dimens.INSTANCE.dp(3), BlurMaskFilter.Blur.OUTER));
+    glowPaint.setMaskFilter(new BlurMaskFilter(Dimens.INSTANCE.dp(3), BlurMaskFilter.Blur.OUTER));
     sweepPaint.setColor(App.Companion.getInstance().getResources().getColor(R.color.colorBlur));
     sweepPaint.setStyle(Style.STROKE);
     sweepPaint.setStrokeWidth(Dimens.INSTANCE.dp(4));
@@ -193,7 +195,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
     advanceAngle();
     // The surface is translucent and drawn on top, so without clearing, the previous frame would
     // stay visible under the new one.
-    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
     drawHexagon(canvas);
     DetectedBarcode current = barcode;
     if (current != null) {
@@ -201,10 +203,10 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
     }
   }
 
-  // Value types 3 and 8 get a second (browser) button next to the copy button.
+  // ISBN and URL values get a second (browser) button next to the copy button.
   public final void drawForBarcode(DetectedBarcode barcode, Canvas canvas) {
     int valueType = barcode.getValueType();
-    if (valueType != 3 && valueType != 8) {
+    if (valueType != Barcode.TYPE_ISBN && valueType != Barcode.TYPE_URL) {
       drawSingleAction(canvas);
     } else {
       drawDoubleAction(canvas);
@@ -225,7 +227,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
     // Centers the row of count buttons on the view's middle. With spacing 58dp and count 2,
     // position 0 gives -58 + 0 + 29 = -29dp and position 1 gives +29dp. With count 1, position 0
     // gives 0.
-    float offset = -(float) count * buttonSpacing / (float) 2 + (float) position * buttonSpacing + buttonSpacing / ((float) 2);
+    float offset = -(float) count * buttonSpacing / 2.0F + (float) position * buttonSpacing + buttonSpacing / 2.0F;
     drawRingWithGlow(canvas, getWidth() / 2 - buttonRadius + offset, (float) getHeight() - bottomOffset - buttonRadius, getWidth() / 2 + buttonRadius + offset, (float) getHeight() - bottomOffset + buttonRadius);
     drawSweep(canvas, getWidth() / 2 - smallRadius + offset, (float) getHeight() - bottomOffset - smallRadius, getWidth() / 2 + smallRadius + offset, (float) getHeight() - bottomOffset + smallRadius);
     drawThinRing(canvas, getWidth() / 2 - mediumRadius + offset, (float) getHeight() - bottomOffset - mediumRadius, getWidth() / 2 + mediumRadius + offset, (float) getHeight() - bottomOffset + mediumRadius);
@@ -233,7 +235,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
   }
 
   public final void drawCopyAction(Canvas canvas, int position, int count) {
-    float offset = -(float) count * buttonSpacing / (float) 2 + (float) position * buttonSpacing + buttonSpacing / ((float) 2);
+    float offset = -(float) count * buttonSpacing / 2.0F + (float) position * buttonSpacing + buttonSpacing / 2.0F;
     drawRingWithGlow(canvas, getWidth() / 2 - buttonRadius + offset, (float) getHeight() - bottomOffset - buttonRadius, getWidth() / 2 + buttonRadius + offset, (float) getHeight() - bottomOffset + buttonRadius);
     drawSweep(canvas, getWidth() / 2 - smallRadius + offset, (float) getHeight() - bottomOffset - smallRadius, getWidth() / 2 + smallRadius + offset, (float) getHeight() - bottomOffset + smallRadius);
     drawThinRing(canvas, getWidth() / 2 - mediumRadius + offset, (float) getHeight() - bottomOffset - mediumRadius, getWidth() / 2 + mediumRadius + offset, (float) getHeight() - bottomOffset + mediumRadius);
@@ -243,10 +245,10 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
   public final void drawIcon(Canvas canvas, VectorDrawableCompat dImage, int x, int y) {
     // Halving the intrinsic size centers the drawable on (x, y). An odd width or height loses one
     // pixel.
-    int width = dImage.getIntrinsicWidth() / 2;
-    int height = dImage.getIntrinsicHeight() / 2;
+    int halfWidth = dImage.getIntrinsicWidth() / 2;
+    int halfHeight = dImage.getIntrinsicHeight() / 2;
 
-    dImage.setBounds(x - width, y - height, x + width, y + height);
+    dImage.setBounds(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight);
     dImage.draw(canvas);
   }
 
@@ -279,7 +281,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
       // Dashes are 10 degrees long with starts 30 degrees apart, shifted back by angle so the
       // pattern turns as angle grows. The loop body runs for index 0 through 11.
       canvas.drawArc(updateRect(left, top, right, bottom),
-          (float) index * (360.0F / (float) 12) - angle, 10.0F,
+          (float) index * (360.0F / 12) - angle, 10.0F,
           false, sweepPaint);
     } while (++index != 12);
   }
@@ -293,7 +295,7 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
   public final boolean handleTouch(MotionEvent event) {
     // The back hit area is a circle of radius hexRadius / 2 (12dp) around the hexagon center, half
     // the drawn hexagon's radius.
-    if ((float) Math.pow(event.getX() - centerX, 2) + (float) Math.pow(event.getY() - centerY, 2) < (float) Math.pow(hexRadius / (float) 2, 2)) {
+    if ((float) Math.pow(event.getX() - centerX, 2) + (float) Math.pow(event.getY() - centerY, 2) < (float) Math.pow(hexRadius / 2.0F, 2)) {
       callback.goBack();
       return true;
     } else if (barcode == null) {
@@ -303,12 +305,12 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
       float offset;
       float offset1;
       switch (barcode.getValueType()) {
-        case 3:
+        case Barcode.TYPE_ISBN:
           // Same positions drawCopyAction and drawBrowserAction use for count 2. Copy sits at
           // -29dp and the second button at +29dp. These must stay in step with drawForBarcode, or
           // taps land on the wrong button.
-          offset = -2 * buttonSpacing / (float) 2 + 0 * buttonSpacing + buttonSpacing / (float) 2;
-          offset1 = -2 * buttonSpacing / (float) 2 + 1 * buttonSpacing + buttonSpacing / (float) 2;
+          offset = -2 * buttonSpacing / 2.0F + 0 * buttonSpacing + buttonSpacing / 2.0F;
+          offset1 = -2 * buttonSpacing / 2.0F + 1 * buttonSpacing + buttonSpacing / 2.0F;
 
           // Button hit areas are circles of buttonRadius, the same radius as the outer glowing
           // ring.
@@ -327,9 +329,9 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
           } else {
             return false;
           }
-        case 8:
-          offset = -2 * buttonSpacing / (float) 2 + 0 * buttonSpacing + buttonSpacing / (float) 2;
-          offset1 = -2 * buttonSpacing / (float) 2 + 1 * buttonSpacing + buttonSpacing / (float) 2;
+        case Barcode.TYPE_URL:
+          offset = -2 * buttonSpacing / 2.0F + 0 * buttonSpacing + buttonSpacing / 2.0F;
+          offset1 = -2 * buttonSpacing / 2.0F + 1 * buttonSpacing + buttonSpacing / 2.0F;
           if ((float) Math.pow(event.getX()
               - (getWidth() / 2
               + offset), 2) + (float) Math.pow(event.getY()
@@ -360,14 +362,14 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
 
   @Override
   public boolean onTouchEvent(MotionEvent event) {
-    // Codes 0, 1 and 2 are down, up and move. Down and move return true so this view keeps the
-    // gesture and gets the up, and an action fires only on up.
+    // Down and move return true so this view keeps the gesture and gets the up, and an action
+    // fires only on up.
     switch (event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         return true;
-      case 1:
+      case MotionEvent.ACTION_UP:
         return this.handleTouch(event);
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         return true;
       default:
         return false;
@@ -397,10 +399,10 @@ public final class ScanResultFrame extends SurfaceView implements SurfaceHolder.
   }
 
   public final void drawIconAt(Canvas canvas, VectorDrawableCompat dImage, int x, int y) {
-    int width = dImage.getIntrinsicWidth() / 2;
-    int height = dImage.getIntrinsicHeight() / 2;
+    int halfWidth = dImage.getIntrinsicWidth() / 2;
+    int halfHeight = dImage.getIntrinsicHeight() / 2;
 
-    dImage.setBounds(x - width, y - height, x + width, y + height);
+    dImage.setBounds(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight);
     dImage.draw(canvas);
   }
 

@@ -23,7 +23,7 @@ public final class SettingsFrame extends View {
 
     public final Path path = new Path();
 
-    public FrameCallback callabck;
+    public FrameCallback callback;
 
     public final float centerX = Dimens.INSTANCE.dp(29.f);
 
@@ -64,15 +64,15 @@ public final class SettingsFrame extends View {
         // path is a reused field, so it must be cleared on every draw or each frame would add six
         // more segments to the outline.
         this.path.reset();
-        this.path.moveTo((float) (this.centerX + (double) this.radius * Math.cos(0.0D)),
-                         (float) (this.centerY + (double) this.radius * Math.sin(0.0D)));
+        this.path.moveTo((float) (this.centerX + this.radius * Math.cos(0.0D)),
+                         (float) (this.centerY + this.radius * Math.sin(0.0D)));
         // Corners run from 60° to 360°, and the last one equals the start point, which closes the
         // outline. With radius 24 dp, the second corner sits 12 dp right of and about 20.8 dp
         // below the center.
         for (int i = 1; i <= 6; ++i) {
             double angle = Math.PI / 3 * i;
-            this.path.lineTo((float) (this.centerX + (double) this.radius * Math.cos(angle)),
-                             (float) (this.centerY + (double) this.radius * Math.sin(angle)));
+            this.path.lineTo((float) (this.centerX + this.radius * Math.cos(angle)),
+                             (float) (this.centerY + this.radius * Math.sin(angle)));
         }
 
         canvas.drawPath(this.path, this.outlinePaint);
@@ -100,13 +100,13 @@ public final class SettingsFrame extends View {
         switch (event.getAction()) {
             // ACTION_DOWN and ACTION_MOVE must return true, or the view would not receive the
             // ACTION_UP that calls handleTap.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 handled = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 handled = this.handleTap(event);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 handled = true;
                 break;
             default:
@@ -117,7 +117,7 @@ public final class SettingsFrame extends View {
     }
 
     public final void setCallback(FrameCallback callback) {
-        this.callabck = callback;
+        this.callback = callback;
     }
 
     public final void drawIcon(Canvas canvas, VectorDrawableCompat icon, int posX, int posY) {
@@ -141,8 +141,8 @@ public final class SettingsFrame extends View {
         // Compares squared distances to avoid a square root. The circle passes through the
         // hexagon's corners, so taps just outside its edges still count. A hit with no callback
         // set throws NullPointerException.
-        if ((float)Math.pow(dx, 2.0D) + (float)Math.pow(dy, 2.0D) < (float)Math.pow((double)this.radius, 2.0D)) {
-            FrameCallback callback = this.callabck;
+        if ((float)Math.pow(dx, 2.0D) + (float)Math.pow(dy, 2.0D) < (float)Math.pow(this.radius, 2.0D)) {
+            FrameCallback callback = this.callback;
             if (callback != null) {
                 callback.onBackClicked();
             } else {

@@ -148,12 +148,11 @@ public final class SettingsCategoryView extends View {
      * returned by the previous call.
      */
     public final RectF updateRect(float left, float top, float right, float bottom) {
-        RectF result = this.rect;
-        result.left = left;
-        result.right = right;
-        result.top = top;
-        result.bottom = bottom;
-        return result;
+        this.rect.left = left;
+        this.rect.right = right;
+        this.rect.top = top;
+        this.rect.bottom = bottom;
+        return this.rect;
     }
 
     /**
@@ -161,10 +160,10 @@ public final class SettingsCategoryView extends View {
      * reaching 360 give a cycle of 181 frames, about 2.9 s at 16 ms each.
      */
     public final void advanceGlow() {
-        if (this.glowAngle >= (float)360) {
+        if (this.glowAngle >= 360.0F) {
             this.glowAngle = 0.0F;
         } else {
-            this.glowAngle += (float)2;
+            this.glowAngle += 2.0F;
         }
     }
 
@@ -195,11 +194,11 @@ public final class SettingsCategoryView extends View {
         // Disabled items get angle 0, so their dashes stand still. Each dash spans 10° and a new
         // one starts every 30°. Subtracting the angle turns the pattern counterclockwise as
         // glowAngle grows.
-        float ga = settingsItem.isEnabled() ? this.glowAngle : 0.0F;
+        float angle = settingsItem.isEnabled() ? this.glowAngle : 0.0F;
 
         for(int i = 0; i < 12; ++i) {
             canvas.drawArc(this.updateRect(left, top, right,
-                                           bottom), 360.0F / 12 * i - ga,
+                                           bottom), 360.0F / 12 * i - angle,
                            10.0F, false, this.glowPaint);
         }
 
@@ -258,12 +257,11 @@ public final class SettingsCategoryView extends View {
                 // 2·30 + 16 = 76 dp, using titleSize as the gap, and its baseline sits labelSize/2
                 // = 7 dp lower.
                 float itemY = this.firstItemY + (float)i * this.itemSpacing;
-                SettingsItem item = (SettingsItem) this.category.getSettingsItems().get(i);
+                SettingsItem item = this.category.getSettingsItems().get(i);
                 this.drawItem(itemX, itemY, item, canvas);
                 float labelX = this.centerX * 2.0F + this.titleSize;
                 float labelY = this.firstItemY + (float)i * this.itemSpacing + this.labelSize / 2.0F;
-                SettingsItem labelItem = (SettingsItem) this.category.getSettingsItems().get(i);
-                this.drawItemLabel(labelX, labelY, labelItem, canvas);
+                this.drawItemLabel(labelX, labelY, item, canvas);
             }
         }
 
@@ -276,13 +274,13 @@ public final class SettingsCategoryView extends View {
         switch (event.getAction()) {
             // Returning true for ACTION_DOWN and ACTION_MOVE keeps the gesture coming so ACTION_UP
             // reaches the hit test. Other actions, such as ACTION_CANCEL, return false.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 handled = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 handled = this.handleItemTap(event);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 handled = true;
                 break;
             default:
@@ -303,8 +301,8 @@ public final class SettingsCategoryView extends View {
                 // gaps hit nothing.
                 double dx = event.getX() - this.centerX;
                 double dy = event.getY() - (this.firstItemY + (float)i * this.itemSpacing);
-                if ((float)Math.pow(dx, 2.0D) + (float)Math.pow(dy, 2.0D) < (float)Math.pow((double)this.outerRadius, 2.0D)) {
-                    SettingsItem item = (SettingsItem) this.category.getSettingsItems().get(i);
+                if ((float)Math.pow(dx, 2.0D) + (float)Math.pow(dy, 2.0D) < (float)Math.pow(this.outerRadius, 2.0D)) {
+                    SettingsItem item = this.category.getSettingsItems().get(i);
                     // setCallback must have been called before any item is tapped.
                     this.itemClickListener.invoke(item);
                     return true;
