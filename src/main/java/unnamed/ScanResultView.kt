@@ -8,5 +8,5 @@ import com.zenvorix.qrcodereader.model.barcode.DetectedBarcode
 interface ScanResultView {
     fun showText(text: String)
 
-    fun showBarcode(mDetectedBarcode: DetectedBarcode)
+    fun showBarcode(detectedBarcode: DetectedBarcode)
 }

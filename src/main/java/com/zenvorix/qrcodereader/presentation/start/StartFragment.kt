@@ -98,9 +98,9 @@ class StartFragment : BaseFragment(R.layout.fragment_start) {
         display?.getMetrics(outMetrics)
         val density = outMetrics.density
 
-        val adView = requireView().findViewById<FrameLayout>(ViewIds.ad_view_container)
+        val adContainer = requireView().findViewById<FrameLayout>(ViewIds.ad_view_container)
         // Before layout the container width is still 0, so the full screen width is used instead.
-        val adWidthPixels = adView.width.toFloat().takeIf { it != 0f } ?: outMetrics.widthPixels.toFloat()
+        val adWidthPixels = adContainer.width.toFloat().takeIf { it != 0f } ?: outMetrics.widthPixels.toFloat()
         // Converts pixels to dp for the adaptive banner, e.g. 1080 px at density 2.75 gives 392
         // dp.
         val adWidth = (adWidthPixels / density).toInt()

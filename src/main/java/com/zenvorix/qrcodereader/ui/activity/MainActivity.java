@@ -1,6 +1,5 @@
 package com.zenvorix.qrcodereader.ui.activity;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -100,7 +99,6 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
      * mInterstitialAd, so any interstitial loaded earlier is dropped.
      */
     public final void loadAds(boolean personalized) {
-        AdRequest build;
         AdRequest.Builder builder = new AdRequest.Builder();
         // Without consent only non-personalized ads are requested.
         if (!personalized) {
@@ -108,8 +106,8 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
             bundle.putString("npa", "1");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
-        build = builder.build();
-        ((AdView) findCachedViewById(ViewIds.mainAdView)).loadAd(build);
+        AdRequest bannerRequest = builder.build();
+        ((AdView) findCachedViewById(ViewIds.mainAdView)).loadAd(bannerRequest);
         this.mInterstitialAd = new InterstitialAd(this);
         InterstitialAd interstitialAd = this.mInterstitialAd;
         if (interstitialAd != null) {
@@ -122,10 +120,10 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
                 bundle2.putString("npa", "1");
                 builder2.addNetworkExtrasBundle(AdMobAdapter.class, bundle2);
             }
-            AdRequest build2 = builder2.build();
+            AdRequest interstitialRequest = builder2.build();
             InterstitialAd interstitialAd2 = this.mInterstitialAd;
             if (interstitialAd2 != null) {
-                interstitialAd2.loadAd(build2);
+                interstitialAd2.loadAd(interstitialRequest);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
@@ -220,7 +218,7 @@ public final class MainActivity extends BaseActivity implements MainView, MainMe
     public void onCreate(Bundle bundle) {
         // mPresenter is expected to be set by inject before the base onCreate runs. If it is still
         // null below, onCreate throws.
-        inject((Activity) this);
+        inject(this);
         super.onCreate(bundle);
         // The layout must be set before any findCachedViewById call, because the menu and ad views
         // are looked up in it.

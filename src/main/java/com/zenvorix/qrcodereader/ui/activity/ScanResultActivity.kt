@@ -68,7 +68,6 @@ class ScanResultActivity : BaseActivity(), ScanResultView, ScanResultNavigator, 
         mPresenter.attach(this, this)
 
         //Set current barcode
-        val intent = intent
         val extras = intent.extras
         // Either !! throws if the activity starts without extras or without a barcode under this
         // key, so callers must always supply it.
@@ -116,7 +115,7 @@ class ScanResultActivity : BaseActivity(), ScanResultView, ScanResultNavigator, 
  * Load or not load ad depending on
  * consent status
  * */
-    fun loadAd2(isPersonalized: Boolean) {
+    fun loadAd(isPersonalized: Boolean) {
         val builder = AdRequest.Builder()
 
         //If user doesn't want personalized ads
@@ -128,8 +127,8 @@ class ScanResultActivity : BaseActivity(), ScanResultView, ScanResultNavigator, 
         }
 
         //Load the ad
-        val adRequest2 = builder.build()
-        (findCachedView(R.id.scanResultAdView) as AdView?)!!.loadAd(adRequest2)
+        val adRequest = builder.build()
+        (findCachedView(R.id.scanResultAdView) as AdView?)!!.loadAd(adRequest)
     }
 
     private fun setScanCallback() {
@@ -167,7 +166,7 @@ class ScanResultActivity : BaseActivity(), ScanResultView, ScanResultNavigator, 
         (findCachedView(R.id.scannedResultText) as HiglightedTextView?)!!.setText(text)
     }
 
-    override fun showBarcode(mDetectedBarcode: DetectedBarcode) {
+    override fun showBarcode(detectedBarcode: DetectedBarcode) {
         (findCachedView(R.id.scanResultFrame) as ScanResultFrame?)!!.barcode = barcode
     }
     /*
@@ -242,7 +241,7 @@ class ScanResultActivity : BaseActivity(), ScanResultView, ScanResultNavigator, 
         }
 
         fun loadAdWithConsent(activity: ScanResultActivity, isPersonalized: Boolean) {
-            activity.loadAd2(isPersonalized)
+            activity.loadAd(isPersonalized)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.zenvorix.qrcodereader.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -110,7 +109,6 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
      * Banner only. Without consent, the non-personalized flag is added to the request.
      */
     public final void loadAds(boolean personalized) {
-        AdRequest build;
         AdRequest.Builder builder = new AdRequest.Builder();
         // Without consent only non-personalized ads are requested.
         if (!personalized) {
@@ -118,8 +116,8 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             bundle.putString("npa", "1");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
-        build = builder.build();
-        ((AdView) findCachedViewById(ViewIds.settingsAdView)).loadAd(build);
+        AdRequest adRequest = builder.build();
+        ((AdView) findCachedViewById(ViewIds.settingsAdView)).loadAd(adRequest);
     }
 
     public final void setFrameCallback() {
@@ -129,7 +127,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     @Override
     public void onCreate(Bundle bundle) {
         // inject must set mPresenter before onCreate continues, or onCreate throws.
-        inject((Activity) this);
+        inject(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
         BasePresenter basePresenter = this.mPresenter;
@@ -193,15 +191,14 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
      * new list is not used.
      */
     @Override
-    public void showSettings(List<SettingsCategory> list) {
-        Intrinsics.checkNotNullParameter(list, "settingsCategoriesList");
+    public void showSettings(List<SettingsCategory> settingsCategoriesList) {
+        Intrinsics.checkNotNullParameter(settingsCategoriesList, "settingsCategoriesList");
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.settingsItemsList);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "settingsItemsList");
-        // 1 is LinearLayoutManager's vertical orientation, and false keeps the normal,
-        // non-reversed order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false keeps the normal, non-reversed order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         if (this.settingsAdapter == null) {
-            this.settingsAdapter = new SettingsAdapter(list, new SettingsItemClickListener(this));
+            this.settingsAdapter = new SettingsAdapter(settingsCategoriesList, new SettingsItemClickListener(this));
         }
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.settingsItemsList);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "settingsItemsList");
@@ -217,11 +214,11 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
      * showSettings must have run first. With no adapter, this throws a NullPointerException.
      */
     @Override
-    public void updateSettingsItem(SettingsItem settingsItem) {
-        Intrinsics.checkNotNullParameter(settingsItem, "changedSettingsItem");
+    public void updateSettingsItem(SettingsItem changedSettingsItem) {
+        Intrinsics.checkNotNullParameter(changedSettingsItem, "changedSettingsItem");
         SettingsAdapter settingsAdapter = this.settingsAdapter;
         if (settingsAdapter != null) {
-            settingsAdapter.updateItem(settingsItem);
+            settingsAdapter.updateItem(changedSettingsItem);
         } else {
             Intrinsics.throwNpe();
             throw null;
