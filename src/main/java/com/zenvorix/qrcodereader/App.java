@@ -28,13 +28,12 @@ public final class App extends Hilt_App {
         super.onCreate();
         // Firebase must be initialized before FirebaseAnalytics.getInstance is called below.
         FirebaseApp.initializeApp(this);
-        Companion companion = Companion;
         // The instance is stored before analytics, so requireInstance works as soon as this line
         // has run.
-        companion.setInstance(this);
+        Companion.setInstance(this);
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
-        companion.setAnalytics(firebaseAnalytics);
+        Companion.setAnalytics(firebaseAnalytics);
     }
 
     public static final class Companion {

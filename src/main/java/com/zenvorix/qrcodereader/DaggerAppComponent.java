@@ -128,7 +128,7 @@ public final class DaggerAppComponent extends AppComponent {
          * Starts as a sentinel and is swapped for the lifecycle object on the first
          * getRetainedLifecycle call.
          */
-        public volatile Object retainedCache;
+        public volatile Object retainedLifecycle;
 
         /**
          * build fails unless setActivity was called first.
@@ -145,7 +145,7 @@ public final class DaggerAppComponent extends AppComponent {
 
             @Override
             public ActivityComponentBuilder setActivity(Activity activity) {
-                this.activity = (Activity) Preconditions.checkNotNull(activity);
+                this.activity = Preconditions.checkNotNull(activity);
                 return this;
             }
 
@@ -226,11 +226,11 @@ public final class DaggerAppComponent extends AppComponent {
                 this.savedStateHandle = savedStateHandle;
             }
 
-            public final SetNewConsentStatusUseCase getHistoryRepository() {
+            public final SetNewConsentStatusUseCase getSetNewConsentStatusUseCase() {
                 return new SetNewConsentStatusUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
-            public final SetThemeUseCase getSettingsRepository() {
+            public final SetThemeUseCase getSetThemeUseCase() {
                 return new SetThemeUseCase(this.appComponent.getPreferencesRepository(), IoDispatcherProvider.provide());
             }
 
@@ -239,7 +239,7 @@ public final class DaggerAppComponent extends AppComponent {
              * preferences repository reached through them are shared app-wide.
              */
             public final SettingsViewModel getSettingsViewModel() {
-                return new SettingsViewModel(getSettingsRepository(), getScanQRUseCase(), getPremiumRepository(), getLaunchUseCase(), getScanHistoryRepository(), getSettingsDataSource());
+                return new SettingsViewModel(getSetThemeUseCase(), getAvailableThemesUseCase(), getObserveCurrentThemeUseCase(), getIsNeedShowAdsSettingsUseCase(), getAdsSettingsUseCase(), getObservePermissionToLoadAdUseCase());
             }
 
             public final Provider<SettingsViewModel> getSettingsViewModelProvider() {
@@ -253,7 +253,7 @@ public final class DaggerAppComponent extends AppComponent {
             }
 
             public final StartViewModel getStartViewModel() {
-                return new StartViewModel(getStartRepository(), getStartUseCase(), getSettingsDataSource());
+                return new StartViewModel(getStartRepository(), getStartUseCase(), getObservePermissionToLoadAdUseCase());
             }
 
             public final Provider<StartViewModel> getStartViewModelProvider() {
@@ -275,7 +275,7 @@ public final class DaggerAppComponent extends AppComponent {
                 return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(5).put("com.zenvorix.qrcodereader.presentation.LaunchViewModel", (Provider) getLaunchViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.scanqr.ScanQRViewModel", (Provider) getScanQRViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.scanresult.ScanResultViewModel", (Provider) getScanResultViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.settings.SettingsViewModel", (Provider) getSettingsViewModelProvider()).put("com.zenvorix.qrcodereader.presentation.start.StartViewModel", (Provider) getStartViewModelProvider()).build();
             }
 
-            public final AdsSettingsUseCase getScanHistoryRepository() {
+            public final AdsSettingsUseCase getAdsSettingsUseCase() {
                 return new AdsSettingsUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
@@ -283,24 +283,24 @@ public final class DaggerAppComponent extends AppComponent {
                 return new QrDecoder(this.appComponent.getScanResultManager(), DefaultDispatcherProvider.provide());
             }
 
-            public final GetAvailableThemesUseCase getScanQRUseCase() {
+            public final GetAvailableThemesUseCase getAvailableThemesUseCase() {
                 return new GetAvailableThemesUseCase(MainDispatcherProvider.provide());
             }
 
-            public final GetIsNeedShowAdsSettingsUseCase getLaunchUseCase() {
+            public final GetIsNeedShowAdsSettingsUseCase getIsNeedShowAdsSettingsUseCase() {
                 return new GetIsNeedShowAdsSettingsUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
-            public final GetScanResultDataUseCase getScanResultUseCase() {
+            public final GetScanResultDataUseCase getScanResultDataUseCase() {
                 return new GetScanResultDataUseCase(this.appComponent.getScanResultManager(), DefaultDispatcherProvider.provide());
             }
 
-            public final InitAdUseCase getAdsUseCase() {
+            public final InitAdUseCase getInitAdUseCase() {
                 return new InitAdUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
             public final LaunchViewModel getLaunchViewModel() {
-                return new LaunchViewModel(getPremiumRepository(), getAdsUseCase(), getLaunchRepository(), getHistoryRepository(), getSettingsUseCase(), getRefreshUseCase());
+                return new LaunchViewModel(getObserveCurrentThemeUseCase(), getInitAdUseCase(), getRestartAdUseCase(), getSetNewConsentStatusUseCase(), getObserveAdCommandsUseCase(), getRefreshUseCase());
             }
 
             public final Provider<LaunchViewModel> getLaunchViewModelProvider() {
@@ -313,11 +313,11 @@ public final class DaggerAppComponent extends AppComponent {
                 return switchingProvider;
             }
 
-            public final ObserveAdCommandsUseCase getSettingsUseCase() {
+            public final ObserveAdCommandsUseCase getObserveAdCommandsUseCase() {
                 return new ObserveAdCommandsUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
-            public final ObserveCurrentThemeUseCase getPremiumRepository() {
+            public final ObserveCurrentThemeUseCase getObserveCurrentThemeUseCase() {
                 return new ObserveCurrentThemeUseCase(this.appComponent.getPreferencesRepository(), IoDispatcherProvider.provide());
             }
 
@@ -325,7 +325,7 @@ public final class DaggerAppComponent extends AppComponent {
                 return new StartUseCase(this.appComponent.getScanResultManager(), DefaultDispatcherProvider.provide());
             }
 
-            public final ObservePermissionToLoadAdUseCase getSettingsDataSource() {
+            public final ObservePermissionToLoadAdUseCase getObservePermissionToLoadAdUseCase() {
                 return new ObservePermissionToLoadAdUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
@@ -337,7 +337,7 @@ public final class DaggerAppComponent extends AppComponent {
                 return new StartRepository(this.appComponent.getScanResultManager(), DefaultDispatcherProvider.provide());
             }
 
-            public final RestartAdUseCase getLaunchRepository() {
+            public final RestartAdUseCase getRestartAdUseCase() {
                 return new RestartAdUseCase(this.appComponent.getConsentManager(), IoDispatcherProvider.provide());
             }
 
@@ -362,7 +362,7 @@ public final class DaggerAppComponent extends AppComponent {
             public final ScanResultViewModel getScanResultViewModel() {
                 // A different ObservePermissionToLoadAdUseCase instance is built here than for any other view
                 // model.
-                return new ScanResultViewModel(getSettingsDataSource(), this.savedStateHandle, getScanResultUseCase());
+                return new ScanResultViewModel(getObservePermissionToLoadAdUseCase(), this.savedStateHandle, getScanResultDataUseCase());
             }
 
             public final Provider<ScanResultViewModel> getScanResultViewModelProvider() {
@@ -402,7 +402,7 @@ public final class DaggerAppComponent extends AppComponent {
 
             @Override
             public ViewModelComponentBuilder setSavedStateHandle(SavedStateHandle savedStateHandle) {
-                this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
+                this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
                 return this;
             }
         }
@@ -438,7 +438,7 @@ public final class DaggerAppComponent extends AppComponent {
 
                 @Override
                 public FragmentComponentBuilder setFragment(Fragment fragment) {
-                    this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+                    this.fragment = Preconditions.checkNotNull(fragment);
                     return this;
                 }
             }
@@ -516,7 +516,7 @@ public final class DaggerAppComponent extends AppComponent {
          * is also the lock.
          */
         public ActivityRetainedComponent(DaggerAppComponent appComponent) {
-            this.retainedCache = new MemoizedSentinel();
+            this.retainedLifecycle = new MemoizedSentinel();
             this.activityRetainedComponent = this;
             this.appComponent = appComponent;
         }
@@ -537,13 +537,13 @@ public final class DaggerAppComponent extends AppComponent {
          * lock because another thread may have stored the lifecycle while this one waited.
          */
         public final Object getRetainedLifecycle() {
-            Object lifecycle = this.retainedCache;
+            Object lifecycle = this.retainedLifecycle;
             if (lifecycle instanceof MemoizedSentinel) {
                 synchronized (lifecycle) {
-                    lifecycle = this.retainedCache;
+                    lifecycle = this.retainedLifecycle;
                     if (lifecycle instanceof MemoizedSentinel) {
                         lifecycle = RetainedLifecycleProvider.provide();
-                        this.retainedCache = DoubleCheck.reentrantCheck(this.retainedCache, lifecycle);
+                        this.retainedLifecycle = DoubleCheck.reentrantCheck(this.retainedLifecycle, lifecycle);
                     }
                 }
             }
@@ -562,7 +562,7 @@ public final class DaggerAppComponent extends AppComponent {
         }
 
         public ApplicationComponentBuilder setApplicationContextModule(ApplicationContextModule module) {
-            this.applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(module);
+            this.applicationContextModule = Preconditions.checkNotNull(module);
             return this;
         }
 

@@ -333,7 +333,7 @@ class ScanResultViewModel(
                 contactInfo.phones.map { it.number }.filterNotNull().also {
                     state["contact_info_phones"] = it
                     contactInfoPhones.value = it
-                }?.let {
+                }.let {
                     result.append(StringResources.get(R.string.phone_number)).append(": ")
                         .append(it.joinToString(", ")).append('\n')
                 }
@@ -370,7 +370,7 @@ class ScanResultViewModel(
                     .also {
                         state["contact_info_addresses"] = it
                         contactInfoAddresses.value = it
-                    }?.let {
+                    }.let {
                         result.append(StringResources.get(R.string.address)).append(": ")
                             .append(it.joinToString(", ")).append('\n')
                     }
@@ -580,7 +580,7 @@ class ScanResultViewModel(
                     normalizedNumber.also {
                         state["phone_number"] = it
                         phoneNumber.value = it
-                    }?.let {
+                    }.let {
                         result.append(StringResources.get(R.string.phone_number)).append(": ").append(it).append('\n')
                     }
                 }

@@ -11,9 +11,9 @@ public final class zao extends ContextCompat {
     @Deprecated
     public static Intent zaa(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         if (zan.zaa()) {
-            // Inside this branch the flags value is 2 as long as zan.zaa() still returns true; it
-            // is 0 only if that result changed since the check above.
-            return context.registerReceiver(broadcastReceiver, intentFilter, true != zan.zaa() ? 0 : 2);
+            // Inside this branch the flags value is RECEIVER_EXPORTED as long as zan.zaa() still
+            // returns true; it is 0 only if that result changed since the check above.
+            return context.registerReceiver(broadcastReceiver, intentFilter, true != zan.zaa() ? 0 : Context.RECEIVER_EXPORTED);
         }
         // Otherwise the overload without a flags argument is used.
         return context.registerReceiver(broadcastReceiver, intentFilter);
