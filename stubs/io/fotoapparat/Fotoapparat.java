@@ -1,9 +1,5 @@
 package io.fotoapparat;
 
-import io.fotoapparat.configuration.CameraConfiguration;
-import io.fotoapparat.configuration.UpdateConfiguration;
-import io.fotoapparat.parameter.Resolution;
-import io.fotoapparat.parameter.ScaleType;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -13,6 +9,10 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.fotoapparat.configuration.CameraConfiguration;
+import io.fotoapparat.configuration.UpdateConfiguration;
+import io.fotoapparat.parameter.Resolution;
+import io.fotoapparat.parameter.ScaleType;
 import io.fotoapparat.preview.Frame;
 import io.fotoapparat.view.CameraView;
 import kotlin.Unit;
